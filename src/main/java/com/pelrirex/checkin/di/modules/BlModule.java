@@ -1,0 +1,7 @@
+package com.pelrirex.checkin.di.modules;
+
+import dagger.Module;
+
+@Module
+public class BlModule {
+}

@@ -1,0 +1,57 @@
+package com.pelrirex.checkin.repository;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for FirestoreCorpCustomerRepository. It caches nothing, so each get() constructs
+ * a fresh repository.
+ */
+public final class FirestoreCorpCustomerRepository_Factory implements Factory<FirestoreCorpCustomerRepository> {
+  public final Provider<FirebaseFirestore> databaseProvider;
+
+  public final Provider<FirebaseDatabase> realtimeDatabaseProvider;
+
+  public final Provider<Boolean> isInternetOnProvider;
+
+  public FirestoreCorpCustomerRepository_Factory(Provider<FirebaseFirestore> databaseProvider,
+      Provider<FirebaseDatabase> realtimeDatabaseProvider,
+      Provider<Boolean> isInternetOnProvider) {
+    this.databaseProvider = databaseProvider;
+    this.realtimeDatabaseProvider = realtimeDatabaseProvider;
+    this.isInternetOnProvider = isInternetOnProvider;
+  }
+
+  @Override
+  public FirestoreCorpCustomerRepository get() {
+    return provideInstance(databaseProvider, realtimeDatabaseProvider, isInternetOnProvider);
+  }
+
+  public static FirestoreCorpCustomerRepository_Factory create(
+      Provider<FirebaseFirestore> databaseProvider,
+      Provider<FirebaseDatabase> realtimeDatabaseProvider,
+      Provider<Boolean> isInternetOnProvider) {
+    return new FirestoreCorpCustomerRepository_Factory(databaseProvider, realtimeDatabaseProvider, isInternetOnProvider);
+  }
+
+  /**
+   * Takes plain values instead of providers, so callers supply the connectivity flag themselves.
+   */
+  public static FirestoreCorpCustomerRepository newFirestoreCorpCustomerRepository(
+      FirebaseFirestore database, FirebaseDatabase realTimeDatabase, boolean isInternetOn) {
+    return new FirestoreCorpCustomerRepository(database, realTimeDatabase, isInternetOn);
+  }
+
+  public static FirestoreCorpCustomerRepository provideInstance(
+      Provider<FirebaseFirestore> databaseProvider,
+      Provider<FirebaseDatabase> realtimeDatabaseProvider,
+      Provider<Boolean> isInternetOnProvider) {
+    // All providers are queried per call. The connectivity flag is fixed for the instance built
+    // here, and a null Boolean throws on unboxing.
+    return new FirestoreCorpCustomerRepository(databaseProvider.get(), realtimeDatabaseProvider.get(), isInternetOnProvider.get());
+  }
+}

@@ -1,0 +1,57 @@
+package com.pelrirex.checkin.repository;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies FirestoreSendSurveyQueueRepository instances from three providers. It keeps no instance
+ * of its own, so every get() builds a new repository.
+ */
+public final class FirestoreSendSurveyQueueRepository_Factory implements Factory<FirestoreSendSurveyQueueRepository> {
+  public final Provider<FirebaseFirestore> databaseProvider;
+
+  public final Provider<FirebaseDatabase> realtimeDatabaseProvider;
+
+  public final Provider<Boolean> isInternetOnProvider;
+
+  public FirestoreSendSurveyQueueRepository_Factory(Provider<FirebaseFirestore> databaseProvider,
+      Provider<FirebaseDatabase> realtimeDatabaseProvider,
+      Provider<Boolean> isInternetOnProvider) {
+    this.databaseProvider = databaseProvider;
+    this.realtimeDatabaseProvider = realtimeDatabaseProvider;
+    this.isInternetOnProvider = isInternetOnProvider;
+  }
+
+  @Override
+  public FirestoreSendSurveyQueueRepository get() {
+    return provideInstance(databaseProvider, realtimeDatabaseProvider, isInternetOnProvider);
+  }
+
+  public static FirestoreSendSurveyQueueRepository_Factory create(
+      Provider<FirebaseFirestore> databaseProvider,
+      Provider<FirebaseDatabase> realtimeDatabaseProvider,
+      Provider<Boolean> isInternetOnProvider) {
+    return new FirestoreSendSurveyQueueRepository_Factory(databaseProvider, realtimeDatabaseProvider, isInternetOnProvider);
+  }
+
+  public static FirestoreSendSurveyQueueRepository provideInstance(
+      Provider<FirebaseFirestore> databaseProvider,
+      Provider<FirebaseDatabase> realtimeDatabaseProvider,
+      Provider<Boolean> isInternetOnProvider) {
+    // The Boolean from isInternetOnProvider is unboxed into the constructor's boolean parameter,
+    // so a provider returning null throws NullPointerException here.
+    return new FirestoreSendSurveyQueueRepository(databaseProvider.get(), realtimeDatabaseProvider.get(), isInternetOnProvider.get());
+  }
+
+  /**
+   * Builds the repository from values already in hand, without going through any provider.
+   */
+  public static FirestoreSendSurveyQueueRepository newFirestoreSendSurveyQueueRepository(
+      FirebaseFirestore database, FirebaseDatabase realtimeDatabase, boolean isInternetOn) {
+    return new FirestoreSendSurveyQueueRepository(database, realtimeDatabase, isInternetOn);
+  }
+}

@@ -1,0 +1,5 @@
+package com.pelrirex.checkin.repository.api;
+
+public interface IBaseApiRepository {
+    public void setApiKey(String apiKey);
+}

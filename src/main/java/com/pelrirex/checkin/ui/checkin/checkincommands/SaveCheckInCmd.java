@@ -1,0 +1,21 @@
+package com.pelrirex.checkin.ui.checkin.checkincommands;
+
+import com.pelrirex.checkin.model.dto.CheckInDto;
+import com.pelrirex.checkin.ui.ICommand;
+
+public class SaveCheckInCmd implements ICommand{
+        public CheckInDto checkInDto;
+        public final CheckInCustomer checkInCustomer;
+
+    public SaveCheckInCmd(CheckInCustomer checkInCustomer, CheckInDto checkInDto){
+
+        this.checkInCustomer = checkInCustomer;
+        this.checkInDto = checkInDto;
+
+    }
+
+    @Override
+    public void execute() {
+        this.checkInCustomer.saveAndFinishCheckIn(this.checkInDto);
+    }
+}
