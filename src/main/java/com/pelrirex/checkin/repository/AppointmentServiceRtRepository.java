@@ -90,7 +90,7 @@ public class AppointmentServiceRtRepository extends RealTimeBaseRepository<Appoi
 
         // When offline, the future is completed at once with an empty list, so the caller gets no
         // results instead of waiting for the query.
-        if( ! isInternetOn ){
+        if( ! internetOn ){
             ToastService.postToastMessage(GlobalConst.QUERY_TIME_OUT);
             future.onResult(new ArrayList<>(), null);
         }

@@ -128,7 +128,7 @@ public class DBService implements IDBService {
                 single.setAddObjects(new ArrayList<Object>());
                 single.setRemoveObjects(new ArrayList<Object>());
                 single.getRemoveObjects().addAll(rfModels.getRemoveObjects());
-                int res = customerDtoRepository.saveBatchCombo(single, apiLoginId, transactionKey);
+                JobCombo res = customerDtoRepository.saveBatchCombo(single, apiLoginId, transactionKey);
                 Utilities.sleeper(res);
             }
 
@@ -162,7 +162,7 @@ public class DBService implements IDBService {
                 single.setAddObjects(new ArrayList<Object>());
                 single.setRemoveObjects(new ArrayList<Object>());
                 single.getRemoveObjects().addAll(rtModels.getRemoveObjects());
-                int res2 = miscRepository.saveBatchCombo(single, apiLoginId, transactionKey);
+                JobCombo res2 = miscRepository.saveBatchCombo(single, apiLoginId, transactionKey);
                 Utilities.sleeper(res2);
             }
 
@@ -232,7 +232,7 @@ public class DBService implements IDBService {
                 single.setAddObjects(new ArrayList<Object>());
                 single.setRemoveObjects(new ArrayList<Object>());
                 single.getRemoveObjects().addAll(rfModels.getRemoveObjects());
-                int res = customerDtoRepository.saveBatchCombo(single, apiLoginId, transactionKey);
+                JobCombo res = customerDtoRepository.saveBatchCombo(single, apiLoginId, transactionKey);
                 Utilities.sleeper(res);
             }
 
@@ -265,7 +265,7 @@ public class DBService implements IDBService {
                 single.setAddObjects(new ArrayList<Object>());
                 single.setRemoveObjects(new ArrayList<Object>());
                 single.getRemoveObjects().addAll(rtModels.getRemoveObjects());
-                int res2 = miscRepository.saveBatchCombo(single, apiLoginId, transactionKey);
+                JobCombo res2 = miscRepository.saveBatchCombo(single, apiLoginId, transactionKey);
                 Utilities.sleeper(res2);
             }
 

@@ -2,7 +2,6 @@ package com.pelrirex.checkin.bl.foh;
 
 import android.text.TextUtils;
 
-import shared.helper.lookup.company.CompanyLookup;
 
 import com.annimon.stream.Collectors;
 import com.pelrirex.checkin.POSApplication;
@@ -246,7 +245,7 @@ public class WaitingListBl implements IWaitingListBl {
 
                 // For LOYALTY ISSUANCE RULE
                 DateUtils.DayOfWeekCustom dayOfWeek = DateUtils.getDayOfWeek(waitingList.getBusinessDate(), 7);
-                LoyaltyIssuanceBaseModel loyaltyIssuance = ((SharedCompanyBaseModel) CompanyLookup.getSharedCompany(POSApplication.lookupWrapper, 0)).getLoyaltyIssuance();
+                LoyaltyIssuanceBaseModel loyaltyIssuance = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyIssuance();
 
                 // The day rule scales the points only when that day is switched on; on other days
                 // they pass through as they are.
@@ -588,7 +587,7 @@ public class WaitingListBl implements IWaitingListBl {
         }
 
         // Points and surveys at check-in are handled only when the company setting allows it.
-        if (((SharedCompanyBaseModel) CompanyLookup.getSharedCompany(POSApplication.lookupWrapper, 0)).getCompanySalon().getWaitingListSetting().getIsCheckInIssuePointSurvey()) {
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getWaitingListSetting().getIsCheckInIssuePointSurvey()) {
             List<WaitingListBaseModel> customers = RetroStream.getStream(
                     POSApplication.lookupWrapper.getLookUpWaitingList().getWaitingListBaseModels())
                     .filter(waitingListBaseModel -> (waitingListBaseModel.getCustomerInfo().getPhone().equals(waitingList.getCustomerInfo().getPhone())))

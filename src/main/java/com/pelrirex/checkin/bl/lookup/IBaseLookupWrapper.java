@@ -9,6 +9,6 @@ public interface IBaseLookupWrapper {
     void killListeners() throws Exception;
     void loadLiveQuery(String company) throws Exception;
     boolean isListenerLoaded();
-    void loadBusinessDateLiveQuery(Date businessDay);
+    void loadBusinessDateLiveQuery(Date businessDay) throws Exception;
     boolean isTodayTransactionsLoaded();
 }

@@ -12,6 +12,7 @@ import com.pelrirex.checkin.util.RetroStream;
 import com.pelrirex.checkin.util.ToastService;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -97,6 +98,10 @@ public class LookUpWaitingList implements IBaseLookup<WaitingListBaseModel>, ICa
         } catch (Exception e) {
             throw new Exception(e.getMessage());
         }
+    }
+
+    public void setListener(Date businessDate) {
+        waitingListRepository.setListener(this, businessDate, POSApplication.POSApp.getUid());
     }
 
     /**

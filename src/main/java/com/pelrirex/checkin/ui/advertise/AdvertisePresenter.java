@@ -64,11 +64,11 @@ public class AdvertisePresenter
     }
 
     @Override
-    public void a(@NonNull TiView view) {
+    public void attachView(@NonNull TiView view) {
         // Stored before startVideo because startVideo calls view.playVideo.
         this.view = (AdvertiseView) view;
 
-        super.a(this.view);
+        super.attachView(this.view);
 
         this.startVideo();
     }

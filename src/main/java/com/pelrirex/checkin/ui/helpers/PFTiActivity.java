@@ -21,7 +21,7 @@ import net.grandcentrix.thirtyinch.TiView;
  * Base activity for ThirtyInch screens. It tracks the resumed state, owns one progress dialog,
  * adds slide transitions and passes dialog requests to UiUtilities.
  */
-public abstract class PFTiActivity<P extends TiPresenter<V>, V extends TiView>
+public abstract class PFTiActivity<P extends TiPresenter, V extends TiView>
         extends TiActivity<P, V> {
 
     public boolean isResumed = false;

@@ -19,7 +19,7 @@ import net.grandcentrix.thirtyinch.TiView;
  * Fragment counterpart of PFTiActivity. Every dialog uses getContext(), which is null while the
  * fragment is not attached.
  */
-public abstract class PFTiFragment<P extends TiPresenter<V>, V extends TiView>
+public abstract class PFTiFragment<P extends TiPresenter, V extends TiView>
         extends TiFragment<P, V> {
 
     public boolean isResumed = false;

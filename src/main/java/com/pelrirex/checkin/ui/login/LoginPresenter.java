@@ -57,9 +57,9 @@ public class LoginPresenter extends PFTiPresenter {
     }
 
     @Override
-    public void a(@NonNull TiView t) {
+    public void attachView(@NonNull TiView t) {
         this.view = (LoginView) t;
-        super.a(this.view);
+        super.attachView(this.view);
         // The view is initialized before connecting, so the keypad is hidden and the listeners are
         // set before any result can show it again.
         this.view.initialize();

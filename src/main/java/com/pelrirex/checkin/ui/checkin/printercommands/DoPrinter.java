@@ -18,12 +18,16 @@ import com.pelrirex.checkin.R;
 import com.pelrirex.checkin.asyncwrapper.AsyncDialog;
 import com.pelrirex.checkin.asyncwrapper.IDoThis;
 import com.pelrirex.checkin.asyncwrapper.TinyTask;
+import com.pelrirex.checkin.model.KeyPadType;
+import com.pelrirex.checkin.model.PrinterBrand;
+import com.pelrirex.checkin.model.PrinterConnType;
 import com.pelrirex.checkin.model.dto.PrinterWifiDto;
 import com.pelrirex.checkin.printer.PrinterWrapper;
 import com.pelrirex.checkin.repository.IProfileRepository;
 import com.pelrirex.checkin.services.DBService;
 import com.pelrirex.checkin.ui.checkin.CheckInView;
 import com.pelrirex.checkin.ui.dialog.DialogHelper;
+import com.pelrirex.checkin.ui.dialog.DialogKeyPad;
 import com.pelrirex.checkin.ui.dialog.SelectItem;
 import com.pelrirex.checkin.util.RetroStream;
 import com.pelrirex.checkin.util.ToastService;
@@ -110,6 +114,55 @@ public class DoPrinter {
         }
     };
     public boolean isShownEpsonList = false;
+
+    /**
+     * Keypad callback that unlocks printer setup and chooses how to reach the printer from the saved
+     * profile.
+     */
+    public void connectToPrinter() {
+        final DoPrinter printer = this;
+        view.showKeypad(KeyPadType.PASSWORD, 0, "Password", false, new DialogKeyPad.IDialogKeyPadCallback() {
+            @Override
+            public void onOkClicked(String value) {
+                // Only an exact match continues. Any other value, including an empty one, only shows a
+                // wrong-password toast.
+                if (value.equals("2468")) {
+                    // USB printers and the ZOTA brand skip network search, and the printer wrapper is
+                    // rebuilt straight from the saved option.
+                    if (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getPrinterOption().getPrinterConnType().equals(PrinterConnType.USB) || POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getPrinterOption().getPrinterBrand().equals(PrinterBrand.ZOTA)) {
+                        POSApplication.printerWrapper = new PrinterWrapper();
+                        POSApplication.printerWrapper.getPrinterDevice(printer.context);
+                    } else {
+                        switch (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getPrinterOption().getPrinterBrand()) {
+                            case SAM_4_S:
+                                DoPrinter.startSamSearch(printer);
+                                break;
+                            case STARMICRONICS:
+                                DoPrinter.startStarSearch(printer);
+                                break;
+                            case EPSON:
+                                DoPrinter.startEpsonSearch(printer);
+                                break;
+                            case SNBC:
+                                DoPrinter.startSnbcSearch(printer);
+                                break;
+                            // Any brand not listed falls through to an unsupported message, and nothing is
+                            // searched.
+                            default:
+                                UiUtilities.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "This printer type is not supported", printer.context);
+                        }
+                    }
+                } else {
+                    ToastService.postToastMessage("Wrong password");
+                }
+            }
+
+            @Override
+            public void onCancelClicked() {
+
+            }
+        });
+    }
 
     public static void startSnbcSearch(DoPrinter doPrinter) {
         doPrinter.searchSNBCWifi();

@@ -93,18 +93,18 @@ public class CheckInDonePerVisitPresenter extends PFTiPresenter {
                                 // truncated to 2 stamps. The circle count comes from the first
                                 // shared company's redemption points.
                                 view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), points, customerName,
-                                        ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpSharedCompany().getSharedCompanyBaseModels().get(0)).getLoyaltyRedemption().getRedemptionPoints());
+                                        ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getRedemptionPoints());
                             }
                         }).go();
             } else {
                 // Zero stamps, but the card is still sized from the shared company's redemption
                 // points. This needs at least one shared company.
                 view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), 0, customerName,
-                        ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpSharedCompany().getSharedCompanyBaseModels().get(0)).getLoyaltyRedemption().getRedemptionPoints());
+                        ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getRedemptionPoints());
             }
         } else {
             view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), 0, customerName,
-                    ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpSharedCompany().getSharedCompanyBaseModels().get(0)).getLoyaltyRedemption().getRedemptionPoints());
+                    ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getRedemptionPoints());
         }
     }
 

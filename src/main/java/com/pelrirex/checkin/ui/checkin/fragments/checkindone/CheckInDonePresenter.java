@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import helper.lookup.shared.company.CompanyLookup;
 
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.asyncwrapper.AsyncDialog;
@@ -78,11 +77,11 @@ public class CheckInDonePresenter extends PFTiPresenter {
                         if (customerPoint.getIsFranchise()) {
                             // get franchise points
                             view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), customerPoint.getFranchisePoints(),
-                                    customerPoint.getRedemptionValue(), doneMessage, ((SharedCompanyBaseModel) CompanyLookup.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption().getShowFixedRedemptionPoints(), ((SharedCompanyBaseModel) CompanyLookup.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption().getShowFixedRedemptionAmount());
+                                    customerPoint.getRedemptionValue(), doneMessage, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getShowFixedRedemptionPoints(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getShowFixedRedemptionAmount());
                         } else {
                             //get local points
                             view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), customerPoint.getLocalPoints(),
-                                    customerPoint.getRedemptionValue(), doneMessage, ((SharedCompanyBaseModel) CompanyLookup.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption().getShowFixedRedemptionPoints(), ((SharedCompanyBaseModel) CompanyLookup.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption().getShowFixedRedemptionAmount());
+                                    customerPoint.getRedemptionValue(), doneMessage, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getShowFixedRedemptionPoints(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getShowFixedRedemptionAmount());
                         }
                     }
                 }).go();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import helper.lookup.shared.company.CompanyLookup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -197,7 +196,7 @@ public class CheckInDoneRangeFragment extends PFTiFragment<CheckInDoneRangePrese
                         if (!TextUtils.isEmpty(presenter.checkInDto.getLoyaltyProgramId())) {
                             if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().isProgramActive(presenter.checkInDto.getLoyaltyProgramId())) {
                                 //if customer has a loyalty program, fetch latest points and draw the mile stones
-                                TinyTask.perform(() -> presenter.loadCustomerPoints()).whenDone(new IDoThis<CustomerPointDto>() {
+                                TinyTask.perform(() -> presenter.fetchCustomerPoints()).whenDone(new IDoThis<CustomerPointDto>() {
                                     @Override
                                     public GifDialog getDialog() {
                                         return AsyncDialog.createDialog(getContext());
@@ -216,22 +215,22 @@ public class CheckInDoneRangeFragment extends PFTiFragment<CheckInDoneRangePrese
                                         // others by local points.
                                         if (customerPoint.getIsFranchise()) {
                                             presenter.view.showMDoneMessage(presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoint.getFranchisePoints(),
-                                                    doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) CompanyLookup.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption());
+                                                    doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
                                         } else {
                                             presenter.view.showMDoneMessage(presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoint.getLocalPoints(),
-                                                    doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) CompanyLookup.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption());
+                                                    doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
                                         }
                                     }
                                 }).go();
                             } else {
                                 //show done message without points if loyalty program is inactive
                                 presenter.view.showMDoneMessage(presenter.checkInDto.getWaitingListRec().getWaitListNum(), 0,
-                                        doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) CompanyLookup.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption());
+                                        doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
                             }
                         } else {
                             //show done message without points if customer has no loyalty program
                             presenter.view.showMDoneMessage(presenter.checkInDto.getWaitingListRec().getWaitListNum(), 0,
-                                    doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) CompanyLookup.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption());
+                                    doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
                         }
                     }, 200);
                 }

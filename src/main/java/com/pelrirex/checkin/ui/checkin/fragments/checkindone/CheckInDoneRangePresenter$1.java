@@ -1,6 +1,5 @@
 package com.pelrirex.checkin.ui.checkin.fragments.checkindone;
 
-import lookup.shared.model.support.ModelLocator;
 
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.asyncwrapper.AsyncDialog;
@@ -44,9 +43,9 @@ public class CheckInDoneRangePresenter$1 implements IDoThis<CustomerPointDto> {
       // Franchise customers see franchise points, others see local points. Both branches need a
       // non-null waiting-list record.
       if (customerPoints.getIsFranchise()) {
-         this.presenter.view.showMDoneMessage(this.presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoints.getFranchisePoints(), this.message, this.mode, ((SharedCompanyBaseModel)ModelLocator.locate(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption());
+         this.presenter.view.showMDoneMessage(this.presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoints.getFranchisePoints(), this.message, this.mode, ((SharedCompanyBaseModel)POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
       } else {
-         this.presenter.view.showMDoneMessage(this.presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoints.getLocalPoints(), this.message, this.mode, ((SharedCompanyBaseModel)ModelLocator.locate(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption());
+         this.presenter.view.showMDoneMessage(this.presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoints.getLocalPoints(), this.message, this.mode, ((SharedCompanyBaseModel)POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
       }
 
    }

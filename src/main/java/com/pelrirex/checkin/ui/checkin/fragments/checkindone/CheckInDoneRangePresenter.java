@@ -39,10 +39,10 @@ public class CheckInDoneRangePresenter extends PFTiPresenter {
     }
 
     @Override
-    public void a(@NonNull TiView tiView) {
+    public void attachView(@NonNull TiView tiView) {
         // Any view that is not a CheckInDoneRangeView fails here with a ClassCastException.
         view = (CheckInDoneRangeView) tiView;
-        super.a(view);
+        super.attachView(view);
         // Every link of the profile chain must be non-null.
         view.initialize(POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getCheckInTablet().getScreenTimeOut());
     }

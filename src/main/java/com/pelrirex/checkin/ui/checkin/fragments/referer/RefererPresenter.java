@@ -27,8 +27,8 @@ public class RefererPresenter extends PFTiPresenter {
      * seconds.
      */
     @Override
-    public void a(@NonNull TiView view) {
-        super.a(view);
+    public void attachView(@NonNull TiView view) {
+        super.attachView(view);
         ((RefererView) view).initialize(POSApplication.lookupWrapper.getLookUpProfile()
                 .getMyProfile().getCheckInTablet().getScreenTimeOut());
     }

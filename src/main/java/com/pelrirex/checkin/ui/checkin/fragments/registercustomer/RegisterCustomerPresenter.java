@@ -6,7 +6,6 @@ import android.util.Patterns;
 
 import androidx.annotation.NonNull;
 
-import outline.lookup.shared.helper.CompanyLookupHelper;
 
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.R;
@@ -140,7 +139,7 @@ public class RegisterCustomerPresenter extends PFTiPresenter {
         String message;
         // Shows l2 when opt-in is shown and the customer is new to the store, or when opt-in is
         // hidden and no loyalty program is active. Every other case shows l1.
-        if (((SharedCompanyBaseModel) CompanyLookupHelper.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltySignUp().getIsShowOptInOption()) {
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltySignUp().getIsShowOptInOption()) {
             if (isNewToStore) {
                 isLoyaltySignUp = true;
                 message = context.getString(R.string.l2);
@@ -179,7 +178,7 @@ public class RegisterCustomerPresenter extends PFTiPresenter {
             // A new customer gets the default program only if they signed up, the company allows
             // sign-up for new customers, and a default program exists. Otherwise the id stays "".
             if (isLoyaltySignUp) {
-                if (((SharedCompanyBaseModel) CompanyLookupHelper.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltySignUp().getIsSignUpLoyaltyForNewCust()) {
+                if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltySignUp().getIsSignUpLoyaltyForNewCust()) {
 
                     if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().getDefaultLoyaltyProgram() != null) {
                         customer.setLoyaltyProgramId(POSApplication.lookupWrapper.getLookUpLoyaltyProgram().getDefaultLoyaltyProgram().getId());
@@ -288,7 +287,7 @@ public class RegisterCustomerPresenter extends PFTiPresenter {
             } else {
                 // A customer already known to the store keeps their program. The default fills in
                 // only when the company always assigns loyalty and no program is set.
-                if (((SharedCompanyBaseModel) CompanyLookupHelper.getCompany(POSApplication.lookupWrapper, 0)).getLoyaltySignUp().getIsAlwaysLoyaltyForCurrentCust() && TextUtils.isEmpty(this.currentCustomerRec.getLoyaltyProgramId())) {
+                if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltySignUp().getIsAlwaysLoyaltyForCurrentCust() && TextUtils.isEmpty(this.currentCustomerRec.getLoyaltyProgramId())) {
                     // set default loyalty
                     if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().getDefaultLoyaltyProgram() != null) {
                         this.currentCustomerRec.setLoyaltyProgramId(POSApplication.lookupWrapper.getLookUpLoyaltyProgram().getDefaultLoyaltyProgram().getId());

@@ -1,0 +1,36 @@
+package com.pelrirex.checkin;
+
+import android.app.Activity;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger injector that assigns dispatchingAndroidInjector directly, so the field must stay
+ * non-private.
+ */
+public final class POSApplication_MembersInjector implements MembersInjector<POSApplication> {
+  public final Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider;
+
+  public POSApplication_MembersInjector(
+      Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider) {
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+  }
+
+  public static MembersInjector<POSApplication> create(
+      Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider) {
+    return new POSApplication_MembersInjector(dispatchingAndroidInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(POSApplication instance) {
+    injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+  }
+
+  public static void injectDispatchingAndroidInjector(
+      POSApplication instance, DispatchingAndroidInjector<Activity> dispatchingAndroidInjector) {
+    instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+  }
+}

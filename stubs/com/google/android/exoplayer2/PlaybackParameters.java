@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.x's PlaybackParameters (library not served): value type, unused by the stand-in player.
+package com.google.android.exoplayer2;
+
+public class PlaybackParameters {
+}

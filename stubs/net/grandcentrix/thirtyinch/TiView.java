@@ -1,0 +1,5 @@
+// Stand-in for ThirtyInch's TiView (library not served): the marker interface of a presenter's view.
+package net.grandcentrix.thirtyinch;
+
+public interface TiView {
+}
