@@ -32,6 +32,7 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
+import timber.log.Timber;
 
 /**
  * The app's start. It holds the per-activation state that LoginPresenter fills in, builds the
@@ -50,8 +51,8 @@ public class POSApplication extends Application implements HasActivityInjector {
     @Inject
     DispatchingAndroidInjector<Activity> dispatchingAndroidInjector;
 
-    private int serverNumber = 1;
-    private String apiBaseUrl;
+    private volatile int serverNumber = 1;
+    private volatile String apiBaseUrl;
     private volatile FirebaseFirestore firestoreDatabase;
     private volatile FirebaseDatabase realtimeDatabase;
     // Starts true: the repositories read it once when injected, before any check has reported.
@@ -73,6 +74,8 @@ public class POSApplication extends Application implements HasActivityInjector {
         super.onCreate();
         POSApp = this;
         DaggerFirestorePOSApplicationComponent.create().inject(this);
+        // One log tree per process start (tests create the application many times).
+        Timber.uprootAll();
         new TimberLogImplementation().init();
         MY_DEVICE_ID = readDeviceId();
         listenerDto = new ListenerDto();

@@ -21,7 +21,9 @@ public final class TestSupport {
 
     public static synchronized WebApiServer webApi() throws Exception {
         if (webApi == null) {
-            webApi = WebApiServer.start(8185, new File("stubs/webapi-files"), new File("target/webapi-records"));
+            // The port of the app's own setting (res/values/settings.xml).
+            int port = android.net.Uri.parse(POSApplication.POSApp.getString(R.string.web_api_url_1)).getPort();
+            webApi = WebApiServer.start(port, new File("stubs/webapi-files"), new File("target/webapi-records"));
         }
         return webApi;
     }
@@ -32,13 +34,26 @@ public final class TestSupport {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; app threads: " + appThreads());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static String appThreads() {
+        StringBuilder out = new StringBuilder();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement el : e.getValue()) {
+                if (el.getClassName().startsWith("com.pelrirex") && !el.getClassName().endsWith("TestSupport")) {
+                    out.append("\n  ").append(e.getKey().getName()).append(" at ").append(el);
+                    break;
+                }
+            }
+        }
+        return out.toString();
     }
 
     /** The texts of every shown TextView (buttons included) under root, in order. */

@@ -20,19 +20,15 @@ public class FirestoreManager {
     private static FirestoreManager sharedInstance;
 
     private final FirebaseApp app;
-    private final String serverType;
-    private final int serverNumber;
 
-    private FirestoreManager(Context context, String serverType, int serverNumber) {
-        this.app = getFirebaseApp(context, serverType, serverNumber);
-        this.serverType = serverType;
-        this.serverNumber = serverNumber;
+    private FirestoreManager(FirebaseApp app) {
+        this.app = app;
     }
 
     public static synchronized FirestoreManager getSharedInstance(Context context, String serverType, int serverNumber) {
-        if (sharedInstance == null || !sharedInstance.serverType.equals(serverType)
-                || sharedInstance.serverNumber != serverNumber) {
-            sharedInstance = new FirestoreManager(context, serverType, serverNumber);
+        FirebaseApp app = getFirebaseApp(context, serverType, serverNumber);
+        if (sharedInstance == null || sharedInstance.app != app) {
+            sharedInstance = new FirestoreManager(app);
         }
         return sharedInstance;
     }

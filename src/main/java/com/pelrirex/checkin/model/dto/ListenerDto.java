@@ -4,14 +4,14 @@ package com.pelrirex.checkin.model.dto;
  * Plain public flags with no accessors. All start false.
  */
 public class ListenerDto {
-    public boolean isAdvertising;
-    public boolean isAppointmentService;
-    public boolean isCategory;
-    public boolean isCommand;
-    public boolean isEmployee;
-    public boolean isLoyaltyProgram;
-    public boolean isProfile;
-    public boolean isQueue;
-    public boolean isScheduler;
-    public boolean isWaitingList;
+    public volatile boolean isAdvertising;
+    public volatile boolean isAppointmentService;
+    public volatile boolean isCategory;
+    public volatile boolean isCommand;
+    public volatile boolean isEmployee;
+    public volatile boolean isLoyaltyProgram;
+    public volatile boolean isProfile;
+    public volatile boolean isQueue;
+    public volatile boolean isScheduler;
+    public volatile boolean isWaitingList;
 }
