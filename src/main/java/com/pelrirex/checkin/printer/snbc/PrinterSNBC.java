@@ -256,10 +256,12 @@ public class PrinterSNBC implements IPrinterOperation {
                             }
                             case WAIT_TICKET:
                             {
-                                byte strInfo_buff1[] = header.getBytes("GB18030");
+                                // The wait number ends its own line, like the fixed headers.
+                                String waitNum = String.format("%s\n", header);
+                                byte strInfo_buff1[] = waitNum.getBytes("GB18030");
                                 // The last two arguments are 4,4 here, 2,2 for the other headers,
                                 // and 1,1 for the footer.
-                                error_code = testprint.TestPrintText(pos_usb, 0, header, strInfo_buff1.length, ALIGNMENT_LEFT, FONT_TYPE_STANDARD, 1, 100, 20, 15, 4,4);
+                                error_code = testprint.TestPrintText(pos_usb, 0, waitNum, strInfo_buff1.length, ALIGNMENT_LEFT, FONT_TYPE_STANDARD, 1, 100, 20, 15, 4,4);
                                 break;
                             }
                             case EMPLOYEE_SERVICE_SUMMARY:
