@@ -53,8 +53,6 @@ public class CustomerBl implements ICustomerBl {
             customer.setPointsRedeemed(0);
             customer.setLastUsedPoints(0);
             customer.setPointsBalance(0);
-            customer.setIsEmailUnSubscribe(false);
-            customer.setIsSMSUnSubscribe(false);
             customer.setLastFBCheckIn(DateUtils.getDefaultDate());
             customer.setIsActive(true);
             customer.setIsSelected(false);

@@ -83,7 +83,7 @@ public class DtoMakerBl implements IDtoMakerBl {
         customerString += customer.getIsSelected() + delimeter;
         customerString += customer.getApptNoShowCount() + delimeter;
         customerString += customer.getApptCancelCount() + delimeter;
-        customerString += customer.getECorpCustomerId() + delimeter;
+        customerString += customer.eCustomerAccountId + delimeter;
         customerString += customer.getLastSurveyVisitCount() + delimeter;
         customerString += customer.getIsUnpaid() + delimeter;
         // The last three fields are the ones parseCustomerString treats as optional, so new fields

@@ -42,8 +42,7 @@ public class RuleBl implements IRuleBl {
     public String checkForDuplicateCustomer(Context context, String cellPhone, String customerId, String rememberMeSMSNum, ParmOut<String> returnId) throws InterruptedException, ExecutionException {
         // Returns "" when no other customer shares the phone number. Otherwise it returns a
         // message listing every match.
-        ParmOut<String> id = new ParmOut<>();
-        id.setValue("");
+        returnId.setValue("");
 
         // An empty phone number skips the lookup entirely and yields "".
         if (!TextUtils.isEmpty(cellPhone)) {
@@ -61,7 +60,7 @@ public class RuleBl implements IRuleBl {
                     stringBuilder.append(String.format("NAME: %s %s     PHONE: %s\n", model.getFirstName().toUpperCase(), model.getLastName().toUpperCase(), Utilities.formatPhoneNumberToDisplay(model.getCellPhone())));
                 }
 
-                id.setValue(result.get(0).getId());
+                returnId.setValue(result.get(0).getId());
                 return String.format("There are already customers with this Phone#\n\n%s\nPlease update this customer instead", stringBuilder.toString());
             }
         }

@@ -172,6 +172,8 @@ public class CheckInCustomer {
                     view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "This station is not setup for Check-In");
                     view.clearPhone();
                 }
+            } else {
+                view.clearPhone();
             }
         }else{
             view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "Your internet is down!!! Please check your connection and try again");

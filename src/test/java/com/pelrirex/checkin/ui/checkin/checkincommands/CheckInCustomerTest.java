@@ -1,0 +1,134 @@
+package com.pelrirex.checkin.ui.checkin.checkincommands;
+
+import static com.pelrirex.checkin.TestSupport.waitUntil;
+import static com.pelrirex.checkin.ui.checkin.CheckInSteps.addCustomer;
+import static com.pelrirex.checkin.ui.checkin.CheckInSteps.enter;
+import static com.pelrirex.checkin.ui.checkin.CheckInSteps.message;
+import static com.pelrirex.checkin.ui.checkin.CheckInSteps.shown;
+import static com.pelrirex.checkin.ui.checkin.CheckInSteps.storedCustomer;
+import static com.pelrirex.checkin.ui.checkin.CheckInSteps.tablet;
+import static com.pelrirex.checkin.ui.checkin.CheckInSteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.pelrirex.checkin.BehindLicence;
+import com.pelrirex.checkin.POSApplication;
+import com.pelrirex.checkin.R;
+import com.pelrirex.checkin.TestSupport;
+import com.pelrirex.checkin.helper.DateUtils;
+import com.pelrirex.checkin.model.dto.CheckInDto;
+import com.pelrirex.checkin.ui.checkin.CheckInActivity;
+import com.pelrirex.checkin.ui.checkin.fragments.categorypager.CategoryPagerFragment;
+import com.pelrirex.checkin.ui.checkin.fragments.referer.RefererFragment;
+import com.pelrirex.checkin.ui.checkin.fragments.registercustomer.RegisterCustomerFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/** J5 check-in by phone, J6 a nameless new customer registered on its own, J13 the employee notify. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInCustomerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BehindLicence.activate();
+    }
+
+    @Test
+    public void phoneFindsTheStoredCustomerOrStartsANewOne() {
+        addCustomer("customer-ann", "5551234567", "Ann", "Lee");
+        CheckInActivity activity = BehindLicence.startCheckIn(false).get();
+
+        enter(activity, "5551234567");
+        CategoryPagerFragment categories = shown(activity, "CategoryPagerFragment");
+        assertEquals("customer-ann", categories.checkInDto.getCustomerBaseModel().getId());
+        assertEquals("", activity.tvPhone.getText().toString());
+        // The store's default loyalty programme is given and saved; the customer keeps its account.
+        waitUntil(() -> "loyalty-1".equals(storedCustomer("customer-ann").getLoyaltyProgramId()), 5000);
+        assertEquals("account-customer-ann", storedCustomer("customer-ann").eCustomerAccountId);
+
+        activity.onBackPressed();
+        enter(activity, "5559876543");
+        RegisterCustomerFragment register = shown(activity, "RegisterCustomerFragment");
+        assertNull(register.currentCustomerRec);
+        assertTrue(register.isNewCustomer);
+        assertEquals("5559876543", register.cellPhone);
+    }
+
+    @Test
+    public void shortNumberAndStaleBusinessDateAreRefused() {
+        CheckInActivity activity = BehindLicence.startCheckIn(false).get();
+
+        enter(activity, "555123456");
+        assertTrue(message().contains("Please enter a 10-digit Phone Number"));
+        assertEquals("", activity.tvPhone.getText().toString());
+
+        Date yesterday = new Date(DateUtils.today().getTime() - 86400000L);
+        BehindLicence.update("BusinessDayModel", "businessday-1", "businessDate", yesterday);
+        waitUntil(() -> yesterday.equals(POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0).getBusinessDate()), 10000);
+        enter(activity, "5551234567");
+        assertTrue(message().contains("Business Date is not set"));
+        assertEquals("", activity.tvPhone.getText().toString());
+    }
+
+    @Test
+    public void namelessNewCustomerIsRegisteredOnItsOwn() throws Exception {
+        tablet("isGetName", false, "isGetLastName", false, "isGetEmail", false, "isGetDob", false);
+        CheckInActivity activity = BehindLicence.startCheckIn(false).get();
+
+        enter(activity, "5550001111");
+        CheckInDto checkIn = ((RefererFragment) shown(activity, "RefererFragment")).checkInDto;
+        assertTrue(checkIn.getIsNewCustomer());
+        Map<String, Object> customer = BehindLicence.read("SharedCustomerDtoModel", checkIn.getCustomerBaseModel().getId());
+        assertEquals("5550001111", customer.get("cellPhone"));
+        assertEquals("", customer.get("firstName"));
+        assertTrue((String) customer.get("customerItem"), ((String) customer.get("customerItem")).contains("|" + checkIn.getCorpCustomerId() + "|"));
+        assertEquals("5550001111", BehindLicence.read("ECorpCustomerModel", checkIn.getCorpCustomerId()).get("phone"));
+        boolean registered = false;
+        for (JsonObject account : TestSupport.webApi().getAccounts()) registered |= "5550001111".equals(account.get("CellPhone").getAsString());
+        assertTrue(registered);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void savedCheckInNotifiesTheBookedEmployee() throws Exception {
+        Map<String, Object> game = (Map<String, Object>) BehindLicence.read("SharedCompanyModel", "company-1").get("game");
+        game.put("endDate", game.get("startDate"));
+        BehindLicence.update("SharedCompanyModel", "company-1", "game", game);
+        addCustomer("customer-dee", "5556667777", "Dee", "Fox");
+        Map<String, Object> appointment = new HashMap<>();
+        appointment.put("id", "appointment-service-1");
+        appointment.put("appointmentId", "appointment-1");
+        appointment.put("appointmentDateNum", (double) DateUtils.today().getTime());
+        appointment.put("beginTimeNum", (double) System.currentTimeMillis());
+        appointment.put("serviceStartTimeNum", System.currentTimeMillis());
+        appointment.put("appointmentStatus", "New");
+        appointment.put("retentionType", "Request");
+        appointment.put("menuItemId", "category-1");
+        appointment.put("itemName", "Haircut");
+        appointment.put("customerInfo", Collections.singletonMap("id", "customer-dee"));
+        appointment.put("userInfo", Collections.singletonMap("id", "employee-1"));
+        POSApplication.POSApp.getRealtimeDatabase().getReference(BehindLicence.UID).child("AppointmentServiceModel/appointment-service-1").setValue(appointment);
+        CheckInActivity activity = BehindLicence.startCheckIn(false).get();
+        int before = TestSupport.webApi.getNotifies().size();
+
+        enter(activity, "5556667777");
+        tap(((Fragment) shown(activity, "CheckInApptFragment")).getView().findViewById(R.id.tvYes));
+
+        waitUntil(() -> TestSupport.webApi.getNotifies().size() > before, 20000);
+        String waitListId = TestSupport.webApi.getNotifies().get(before).get("waitListId").getAsString();
+        Map<String, Object> waiting = BehindLicence.read("WaitingListModel", waitListId);
+        assertEquals("customer-dee", ((Map<String, Object>) waiting.get("customerInfo")).get("id"));
+    }
+}
