@@ -188,6 +188,19 @@ public class CheckInActivity extends PFTiActivity<CheckInPresenter, CheckInView>
         containerKeypad.setVisibility(View.GONE);
         tvPleaseSignIn.setVisibility(View.GONE);
         Keyboard.hideKeyboardStartUp(this);
+        // A long press on the logo (set here, as onRestart re-inflates the views) connects the printer.
+        imgLogo.setOnLongClickListener(v -> {
+            CheckInPresenter presenter = getPresenter();
+            Invoker.run(new ConnectPrinterCmd(new DoPrinter(presenter.view, presenter.context)));
+            return true;
+        });
+
+        // A long press clears the whole entry at once.
+        tvBackSpace.setOnLongClickListener(v -> {
+            tenderShow = "";
+            showTender("");
+            return true;
+        });
     }
 
     private void showTender(String tender) {
@@ -409,19 +422,6 @@ public class CheckInActivity extends PFTiActivity<CheckInPresenter, CheckInView>
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ButterKnife.bind(this);
         setupScreen();
-        // A long press on the logo connects the printer.
-        imgLogo.setOnLongClickListener(v -> {
-            CheckInPresenter presenter = getPresenter();
-            Invoker.run(new ConnectPrinterCmd(new DoPrinter(presenter.view, presenter.context)));
-            return true;
-        });
-
-        // A long press clears the whole entry at once.
-        tvBackSpace.setOnLongClickListener(v -> {
-            tenderShow = "";
-            showTender("");
-            return true;
-        });
     }
 
     @Override
