@@ -13,8 +13,8 @@ public final class DateUtils {
 
     public enum DayOfWeekCustom {SUN, MON, TUE, WED, THU, FRI, SAT}
 
-    // 1900-01-01T00:00:00Z: the stored "never" value, the same instant in every time zone.
-    private static final long DEFAULT_DATE_MILLIS = -2208988800000L;
+    // 0001-01-01T00:00:00Z: the stored "never" value (the models' unset date), the same instant in every time zone.
+    private static final long DEFAULT_DATE_MILLIS = -62135769600000L;
 
     private DateUtils() {
     }

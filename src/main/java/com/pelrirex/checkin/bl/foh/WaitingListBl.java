@@ -513,12 +513,12 @@ public class WaitingListBl implements IWaitingListBl {
 
     /**
      * Saves a check-in and returns its wait number. parmOutId receives the id of the entry that
-     * was saved. parmOutBalance stays 0 unless points were issued.
+     * was saved. parmOutBalance receives the customer's point balance, with any points issued now.
      */
     @Override
     public int saveWaitingList(List<Object> objects, WaitingListBaseModel waitingList, SharedCustomerBaseModel sharedCustomer, ParmOut<String> parmOutId, ParmOut<Integer> parmOutBalance) throws IllegalAccessException, InstantiationException, InterruptedException, ExecutionException {
         int waitListNum = 0;
-        parmOutBalance.setValue(0);
+        parmOutBalance.setValue(sharedCustomer != null ? sharedCustomer.getPointsBalance() : 0);
         // A new check-in is merged into a cached entry for the same phone that is not DONE, so one
         // customer holds one open place in line.
         if (TextUtils.isEmpty(waitingList.getId())) {

@@ -6,8 +6,8 @@ import com.pelrirex.checkin.model.UserInfoBaseModel;
 import java.util.List;
 
 /**
- * No field is initialized. All three stay null until set, so callers must check before iterating
- * or dereferencing.
+ * No field is initialized. All stay null until set, so callers must check before iterating
+ * or dereferencing. checkInDto is the check-in already under way (a new customer's), if any.
  */
 public class AppointmentParm {
 
@@ -16,6 +16,16 @@ public class AppointmentParm {
     public UserInfoBaseModel currentUserInfo;
 
     public List<String> removeAppointmentServices;
+
+    public CheckInDto checkInDto;
+
+    public CheckInDto getCheckInDto() {
+        return checkInDto;
+    }
+
+    public void setCheckInDto(CheckInDto checkInDto) {
+        this.checkInDto = checkInDto;
+    }
 
     public List<AppointmentServiceModel> getAppointmentServiceModels() {
         return appointmentServiceModels;

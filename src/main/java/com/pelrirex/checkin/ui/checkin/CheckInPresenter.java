@@ -614,11 +614,15 @@ public class CheckInPresenter extends PFTiPresenter implements RegisterCustomerP
     }
 
     @Override
-    public void checkInApptNo(SharedCustomerBaseModel sharedCustomer) {
+    public void checkInApptNo(AppointmentParm parm, SharedCustomerBaseModel sharedCustomer) {
         // case: we need to check-in the selected customer
         CheckInCustomer receiver = new CheckInCustomer(view, context);
-        // check-in customer without appointment
-        Invoker.run(new CheckInExistingCustomerCmd(receiver, sharedCustomer, false, false));
+        // check-in customer without appointment; a check-in under way goes on as it is
+        if (parm.getCheckInDto() != null) {
+            Invoker.run(new ShowCategoryCmd(receiver, parm.getCheckInDto()));
+        } else {
+            Invoker.run(new CheckInExistingCustomerCmd(receiver, sharedCustomer, false, false));
+        }
     }
 
     @Override

@@ -31,6 +31,7 @@ public class AskForAppointmentCmd implements ICommand{
                 // An empty list, rather than none, is passed so the appointment screen opens with
                 // no services selected.
                 appointmentParm.setAppointmentServiceModels(new ArrayList<>());
+                appointmentParm.setCheckInDto(this.checkInDto);
                 this.checkInCustomer.view.loadCheckInApptFragment(appointmentParm, this.checkInDto.getCustomerBaseModel());
             } else {
                 this.checkInCustomer.showCategoryOrCheckIn(this.checkInDto);

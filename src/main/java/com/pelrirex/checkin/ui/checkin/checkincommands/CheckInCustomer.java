@@ -436,7 +436,7 @@ public class CheckInCustomer {
      */
     public void checkInWithAppointments(AppointmentParm appointmentParm, SharedCustomerBaseModel customerBaseModel) {
         try{
-            checkInDto = new CheckInDto();
+            checkInDto = appointmentParm.getCheckInDto() != null ? appointmentParm.getCheckInDto() : new CheckInDto();
             checkInDto.setStationNum(stationNum);
             checkInDto.setIsUnpaidTicket(customerBaseModel.getIsUnpaid());
             checkInDto.setLocalPoints(customerBaseModel.getPointsBalance());
@@ -542,6 +542,7 @@ public class CheckInCustomer {
             if (checkApptMethod.equals(CheckApptMethod.ALWAYS)) {
                 AppointmentParm appointmentParm = new AppointmentParm();
                 appointmentParm.setAppointmentServiceModels(new ArrayList<>());
+                appointmentParm.setCheckInDto(checkInDto);
                 view.loadCheckInApptFragment(appointmentParm, checkInDto.getCustomerBaseModel());
             } else {
                 showCategoryOrCheckIn(checkInDto);
@@ -555,13 +556,15 @@ public class CheckInCustomer {
     }
 
     /**
-     * Requires checkInDto to be set already, since only its waiting record is rebuilt here. The
-     * record is recreated from the customer, then one zero-price item is added per appointment
-     * service.
+     * Requires checkInDto to be set already. Its waiting record is created from the customer
+     * unless the check-in already has one (a new customer's, with the referer choice), then one
+     * zero-price item is added per appointment service.
      */
     private void doCheckInApptDone(SharedCustomerBaseModel customerBaseModel, AppointmentParm appointmentParm) {
         try {
-            checkInDto.setWaitingListRec(waitingListBl.createCheckIn(customerBaseModel));
+            if (checkInDto.getWaitingListRec() == null) {
+                checkInDto.setWaitingListRec(waitingListBl.createCheckIn(customerBaseModel));
+            }
             checkInDto.setCustomerBaseModel(customerBaseModel);
             if (appointmentParm.getAppointmentServiceModels().size() > 0) {
                 // The first appointment supplies the id and time, and its begin time is read as

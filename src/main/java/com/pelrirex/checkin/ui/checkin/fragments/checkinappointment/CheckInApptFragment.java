@@ -154,7 +154,7 @@ public class CheckInApptFragment extends PFTiFragment<CheckInApptPresenter, Chec
 				getPresenter().checkInPresenter.checkInApptYes(getPresenter().appointmentParm, getPresenter().customerRec);
 				break;
 			case R.id.tvNo:
-				getPresenter().checkInPresenter.checkInApptNo(getPresenter().customerRec);
+				getPresenter().checkInPresenter.checkInApptNo(getPresenter().appointmentParm, getPresenter().customerRec);
 				break;
 			case R.id.tvBack:
 				getPresenter().checkInPresenter.checkInApptBack();

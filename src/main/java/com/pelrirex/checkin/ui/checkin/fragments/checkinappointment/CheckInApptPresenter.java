@@ -43,7 +43,7 @@ public class CheckInApptPresenter extends PFTiPresenter {
 	public interface CallBackListener {
 		void checkInApptYes(AppointmentParm appointmentParm, SharedCustomerBaseModel customerRec);
 
-		void checkInApptNo(SharedCustomerBaseModel customerRec);
+		void checkInApptNo(AppointmentParm appointmentParm, SharedCustomerBaseModel customerRec);
 
 		void checkInApptBack();
 
