@@ -65,6 +65,8 @@ public final class BehindLicence {
         ActivityController<CheckInActivity> controller = Robolectric.buildActivity(CheckInActivity.class, intent).setup();
         CheckInActivity activity = controller.get();
         waitUntil(() -> activity.containerKeypad != null && activity.containerKeypad.getVisibility() == View.VISIBLE, 30000);
+        // The start-up's background work (device report, downloads) ends within this test.
+        TestSupport.settle(30000);
         return controller;
     }
 

@@ -43,6 +43,17 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Runs the main looper until no other thread runs app code. A test must not end with app work waiting for
+     * the main looper (Robolectric clears it for the next test, and the work would hold AsyncTask's serial
+     * executor until its timeout).
+     */
+    public static void settle(long millis) {
+        Thread self = Thread.currentThread();
+        waitUntil(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> e.getKey() != self
+                && java.util.Arrays.stream(e.getValue()).anyMatch(el -> el.getClassName().startsWith("com.pelrirex"))), millis);
+    }
+
     private static String appThreads() {
         StringBuilder out = new StringBuilder();
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {

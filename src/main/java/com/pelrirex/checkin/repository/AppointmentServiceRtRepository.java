@@ -128,7 +128,7 @@ public class AppointmentServiceRtRepository extends RealTimeBaseRepository<Appoi
         });
         // This uses the same path and startAt bound as the one-shot query, so it watches the same
         // set of children.
-        childListener =  databaseReference.child(customerUId).child(AppointmentServiceModel.class.getSimpleName()).orderByChild("appointmentDateNum").startAt( appointmentDate.getTime()).addChildEventListener(new ChildEventListener() {
+        childListener =  (childQuery = databaseReference.child(customerUId).child(AppointmentServiceModel.class.getSimpleName()).orderByChild("appointmentDateNum").startAt( appointmentDate.getTime())).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 if(!initialLoad.get()){

@@ -48,6 +48,8 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
     public ChildEventListener childListener;
     public ChildEventListener queryChildListener;
     public ValueEventListener valueEventListener;
+    /** The query childListener was added to, where it must be removed (a listener is removed at its own path). */
+    public Query childQuery;
     /**
      * Receives single-item changes from dispatchChange. While it is null, those changes are
      * dropped.
@@ -204,7 +206,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
             databaseReference.removeEventListener(valueEventListener);
         }
         if (childListener != null) {
-            databaseReference.removeEventListener(childListener);
+            (childQuery != null ? childQuery : databaseReference).removeEventListener(childListener);
         }
         if (queryChildListener != null) {
             databaseReference.removeEventListener(queryChildListener);

@@ -98,10 +98,11 @@ public class LookUpCompany implements IBaseLookup<SharedCompanyBaseModel>, ICall
 
     /**
      * Fills missing values on the first company only: tech sort becomes ALPHABET and the default
-     * retention type becomes REQUEST. It expects at least one company, with a non-null salon and
-     * appointment setting.
+     * retention type becomes REQUEST. With no company it does nothing (refreshUi reports it); the
+     * first company needs a non-null salon and appointment setting.
      */
     private void setDefault(){
+        if (companyBaseModels.isEmpty()) return;
         if (companyBaseModels.get(0).getSelectTechSort() == null){
             companyBaseModels.get(0).setSelectTechSort(SelectTechSort.ALPHABET);
         }

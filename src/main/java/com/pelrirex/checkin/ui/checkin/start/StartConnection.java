@@ -35,7 +35,7 @@ public class StartConnection {
 
     /**
      * Loads lookups on a background task. It returns an empty string when the load succeeded, or
-     * message text when no profile exists. A "Loading" dialog is shown while it runs.
+     * message text when this device has no profile. A "Loading" dialog is shown while it runs.
      */
     public void startReplicator() {
         TinyTask.perform(() -> {
@@ -49,7 +49,7 @@ public class StartConnection {
             checkInPresenter.setIsRefreshBusinessDateFlag(false);
             // This reads the profiles that getMyDevice loaded, so the device lookup must stay
             // ahead of this check.
-            if (POSApplication.lookupWrapper.getLookUpProfile().getProfileBaseModels().size() != 0) {
+            if (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile() != null) {
                 //load initial data
 
                 //load business date object in memory
@@ -71,6 +71,9 @@ public class StartConnection {
                     if (POSApplication.lookupWrapper.isListenerLoaded())
                         break;
                 }
+
+                // without a business day there is nothing to load; refreshUi reports it
+                if (POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().isEmpty()) return "";
 
                 //load today transactions
                 POSApplication.lookupWrapper.loadBusinessDateLiveQuery(POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0).getBusinessDate());
