@@ -4,18 +4,15 @@ import static com.pelrirex.checkin.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.tasks.Task;
 import com.pelrirex.checkin.BehindLicence;
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.bl.foh.CustomerBl;
-import com.pelrirex.checkin.bl.foh.DtoMakerBl;
-import com.pelrirex.checkin.helper.ModelHelper;
 import com.pelrirex.checkin.model.DiscountMethod;
-import com.pelrirex.checkin.model.SharedCustomerBaseModel;
 import com.pelrirex.checkin.model.UserInfoBaseModel;
 import com.pelrirex.checkin.model.WaitingListBaseModel;
 import com.pelrirex.checkin.model.WaitingListItemBaseModel;
 import com.pelrirex.checkin.ui.checkin.CheckInActivity;
+import com.pelrirex.checkin.ui.checkin.CheckInFlow;
 import com.pelrirex.checkin.ui.checkin.checkincommands.CheckInCustomer;
 
 import org.apache.commons.lang.StringUtils;
@@ -41,45 +38,6 @@ public class WaitSlipTest {
     @Before
     public void setUp() throws Exception {
         BehindLicence.activate();
-    }
-
-    /** The station's printer, and a check-in that goes straight to saving (no category, tech, referer or game). */
-    @SuppressWarnings("unchecked")
-    public static void profile(String brand, String connType, String ip, String model, int copies) {
-        Map<String, Object> p = BehindLicence.read("ProfileModel", "profile-1");
-        Map<String, Object> t = (Map<String, Object>) p.get("checkInTablet");
-        t.put("isCategory", false);
-        t.put("isTech", false);
-        t.put("isShowReferer", false);
-        t.put("waitSlipNum", copies);
-        BehindLicence.update("ProfileModel", "profile-1", "checkInTablet", t);
-        Map<String, Object> o = (Map<String, Object>) p.get("printerOption");
-        o.put("printerBrand", brand);
-        o.put("printerConnType", connType);
-        o.put("ipAddress", ip);
-        o.put("modelName", model);
-        BehindLicence.update("ProfileModel", "profile-1", "printerOption", o);
-    }
-
-    @SuppressWarnings("unchecked")
-    static void gameOff() {
-        Map<String, Object> game = (Map<String, Object>) BehindLicence.read("SharedCompanyModel", "company-1").get("game");
-        game.put("endDate", game.get("startDate"));
-        BehindLicence.update("SharedCompanyModel", "company-1", "game", game);
-    }
-
-    static SharedCustomerBaseModel customer(String phone, String first, String last) {
-        SharedCustomerBaseModel c = new CustomerBl(null, null).createEmptyCustomer(1);
-        c.setId("cust-" + phone);
-        c.setUid(Collections.singletonList(BehindLicence.UID));
-        c.setCellPhone(phone);
-        c.setFirstName(first);
-        c.setLastName(last);
-        c.setFullName(first + " " + last);
-        Task<Void> t = BehindLicence.firestore().collection("SharedCustomerDtoModel").document(c.getId())
-                .set(ModelHelper.modelToMap(new DtoMakerBl().makeCustomerString(c)));
-        waitUntil(t::isComplete, 5000);
-        return c;
     }
 
     public static String read(File f) {
@@ -109,12 +67,13 @@ public class WaitSlipTest {
             if (b != brands[0]) BehindLicence.activate();
             File f = DeviceRecord.file((String) b[1], "127.0.0.1");
             f.delete();
-            profile((String) b[0], "Wifi", (String) b[2], (String) b[3], 2);
-            gameOff();
-            customer("5551234567", "Ann", "Lee");
+            // A check-in that goes straight to saving (no category, tech, referer or game).
+            CheckInFlow.tablet("isCategory", false, "isTech", false, "isShowReferer", false, "waitSlipNum", 2);
+            CheckInFlow.printer((String) b[0], "Wifi", (String) b[2], (String) b[3]);
+            CheckInFlow.noGameToday();
+            CheckInFlow.addCustomer("cust-1", "5551234567", "Ann", "Lee", "", 0);
             CheckInActivity a = BehindLicence.startCheckIn(false).get();
-            for (char c : "5551234567".toCharArray()) a.onNumberClicked(c - '0');
-            a.tvCheckIn.performClick();
+            CheckInFlow.typePhoneAndCheckIn(a, "5551234567");
 
             waitUntil(() -> read(f).split("<1D 56").length == 3, 20000);
             List<String> lines = lines(read(f));
@@ -130,7 +89,7 @@ public class WaitSlipTest {
     @SuppressWarnings("unchecked")
     public void slipRowsFollowTheCheckIn() throws Exception {
         // Star's driver opens at start-up (no I/O until a print; its SDK then fails with no device here).
-        profile("Starmicronics", "Wifi", "127.0.0.1", "TSP100", 1);
+        CheckInFlow.printer("Starmicronics", "Wifi", "127.0.0.1", "TSP100");
         Map<String, Object> salon = (Map<String, Object>) BehindLicence.read("SharedCompanyModel", "company-1").get("companySalon");
         ((Map<String, Object>) salon.get("printSetting")).put("addOnLineNumWaitSlip", 1);
         BehindLicence.update("SharedCompanyModel", "company-1", "companySalon", salon);

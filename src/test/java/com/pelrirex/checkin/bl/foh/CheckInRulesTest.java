@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelrirex.checkin.BehindLicence;
 import com.pelrirex.checkin.POSApplication;
-import com.pelrirex.checkin.helper.DateUtils;
 import com.pelrirex.checkin.helper.ModelHelper;
 import com.pelrirex.checkin.helper.ParmOut;
 import com.pelrirex.checkin.model.GameBaseModel;

@@ -1,7 +1,7 @@
 package com.pelrirex.checkin.bl.foh;
 
 import static com.pelrirex.checkin.TestSupport.waitUntil;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.addCustomer;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.addCustomer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +27,7 @@ public class RuleBlTest {
     public void setUp() throws Exception {
         BehindLicence.activate();
         ruleBl = new CheckInCustomer(null, POSApplication.POSApp).ruleBl;
-        addCustomer("customer-eve", "5558889999", "Eve", "Gray");
+        addCustomer("customer-eve", "5558889999", "Eve", "Gray", "", 0);
     }
 
     /** The rule's message, with the id it hands back after it ("message|id"); it reads the store, so off the main thread. */

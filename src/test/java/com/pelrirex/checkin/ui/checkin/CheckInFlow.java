@@ -1,5 +1,6 @@
 package com.pelrirex.checkin.ui.checkin;
 
+import static com.pelrirex.checkin.TestSupport.texts;
 import static com.pelrirex.checkin.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +18,21 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.kennyc.bottomsheet.BottomSheet;
 import com.pelrirex.checkin.BehindLicence;
 import com.pelrirex.checkin.R;
 import com.pelrirex.checkin.TestSupport;
+import com.pelrirex.checkin.bl.foh.CustomerBl;
 import com.pelrirex.checkin.bl.foh.DtoMakerBl;
 import com.pelrirex.checkin.helper.DateUtils;
 import com.pelrirex.checkin.helper.ModelHelper;
-import com.pelrirex.checkin.model.GenderType;
+import com.pelrirex.checkin.model.AppointmentServiceModel;
+import com.pelrirex.checkin.model.AppointmentStatus;
+import com.pelrirex.checkin.model.CustomerInfoBaseModel;
+import com.pelrirex.checkin.model.RetentionType;
 import com.pelrirex.checkin.model.SharedCustomerBaseModel;
+import com.pelrirex.checkin.model.SharedCustomerDtoBaseModel;
+import com.pelrirex.checkin.model.UserInfoBaseModel;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,21 +43,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Steps of a check-in as a customer takes them on the check-in screen, and the data they start from. */
+/** The steps of a check-in as the back office, the station and a customer take them, and what they leave stored. */
 public final class CheckInFlow {
 
     public static final String PHONE = "5550101234";
 
-    /** A returning customer stored as the back office stores one (the app's own customer string). */
-    public static void addCustomer(String id, String loyaltyProgramId, int points) {
-        SharedCustomerBaseModel c = new SharedCustomerBaseModel();
+    /** A stored customer as the back office writes one (the app's own customer string); loyalty "" leaves the programme to the check-in. */
+    public static void addCustomer(String id, String phone, String first, String last, String loyaltyProgramId, int points) {
+        SharedCustomerBaseModel c = new CustomerBl(null, null).createEmptyCustomer(1);
         c.setId(id);
         c.setUid(Collections.singletonList(BehindLicence.UID));
         c.setChannels("store-1");
-        c.setCellPhone(PHONE);
-        c.setFirstName("ann");
-        c.setLastName("Doe");
-        c.setGender(GenderType.FEMALE);
+        c.setCellPhone(phone);
+        c.setFirstName(first);
+        c.setLastName(last);
+        c.setECustomerAccountId("account-" + id);
         c.setLoyaltyProgramId(loyaltyProgramId);
         c.setPointsEarned(points);
         c.setPointsBalance(points);
@@ -58,12 +66,51 @@ public final class CheckInFlow {
         waitUntil(task::isComplete, 5000);
     }
 
-    /** Sets one field of a settings group (e.g. the profile's checkInTablet) of a stored document. */
+    /** A stored customer as the app reads it back. */
+    public static SharedCustomerBaseModel storedCustomer(String id) {
+        return new DtoMakerBl().parseCustomer(ModelHelper.modelForMap(BehindLicence.read("SharedCustomerDtoModel", id), SharedCustomerDtoBaseModel.class));
+    }
+
+    /** The customer's appointment today: a requested Gel Manicure with Anna (employee-1). */
+    public static void addAppointment(String customerId) {
+        AppointmentServiceModel a = new AppointmentServiceModel();
+        a.setId("appt-svc-1");
+        a.setAppointmentId("appt-1");
+        a.setAppointmentDateNum((double) DateUtils.today().getTime());
+        a.setBeginTimeNum((double) DateUtils.now().getTime());
+        a.setServiceStartTimeNum(DateUtils.now().getTime());
+        a.setAppointmentStatus(AppointmentStatus.NEW);
+        a.setRetentionType(RetentionType.REQUEST);
+        a.setMenuItemId("item-gel");
+        a.setItemName("Gel Manicure");
+        CustomerInfoBaseModel customer = new CustomerInfoBaseModel();
+        customer.setId(customerId);
+        a.setCustomerInfo(customer);
+        UserInfoBaseModel tech = new UserInfoBaseModel();
+        tech.setId("employee-1");
+        tech.setFirstName("Anna");
+        tech.setLastName("Lee");
+        tech.setNickName("Anna");
+        a.setUserInfo(tech);
+        FirebaseDatabase.getInstance().getReference(BehindLicence.UID + "/AppointmentServiceModel/appt-svc-1").setValue(a);
+    }
+
+    /** Sets fields of a settings group (e.g. the profile's checkInTablet) of a stored document: name, value, name, value... */
     @SuppressWarnings("unchecked")
-    public static void setting(String collection, String id, String group, String field, Object value) {
+    public static void setting(String collection, String id, String group, Object... namesAndValues) {
         Map<String, Object> g = new HashMap<>((Map<String, Object>) BehindLicence.read(collection, id).get(group));
-        g.put(field, value);
+        for (int i = 0; i < namesAndValues.length; i += 2) g.put((String) namesAndValues[i], namesAndValues[i + 1]);
         BehindLicence.update(collection, id, group, g);
+    }
+
+    /** Sets check-in tablet options of the station profile: name, value, name, value... */
+    public static void tablet(Object... namesAndValues) {
+        setting("ProfileModel", "profile-1", "checkInTablet", namesAndValues);
+    }
+
+    /** The station's printer, as printer setup saves it. */
+    public static void printer(String brand, String connType, String ip, String model) {
+        setting("ProfileModel", "profile-1", "printerOption", "printerBrand", brand, "printerConnType", connType, "ipAddress", ip, "modelName", model);
     }
 
     /** The game's last day is in the past. */
@@ -71,14 +118,19 @@ public final class CheckInFlow {
         setting("SharedCompanyModel", "company-1", "game", "endDate", 1577923200000L);
     }
 
-    public static void typePhoneAndCheckIn(CheckInActivity activity) {
-        typePhoneAndCheckIn(activity, PHONE);
+    /** Today's queue of technicians (the seed's queue is of another day). */
+    public static void queueToday() {
+        for (String id : new String[]{"queue-employee-1", "queue-employee-2"}) {
+            FirebaseDatabase.getInstance().getReference(BehindLicence.UID + "/QueueModel/" + id + "/businessDateNum").setValue(DateUtils.today().getTime());
+        }
     }
 
+    /** Types the phone on the keypad and taps Check In. */
     public static void typePhoneAndCheckIn(CheckInActivity activity, String phone) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button takes one tap a second
         for (char c : phone.toCharArray()) activity.onNumberClicked(c - '0');
         activity.tvCheckIn.performClick();
+        waitUntil(() -> true, 0);
     }
 
     /** Waits for the step's screen (a fragment of the given class, laid out) and returns it. */
@@ -91,7 +143,7 @@ public final class CheckInFlow {
         } catch (AssertionError e) {
             Dialog d = ShadowDialog.getLatestDialog();
             throw new AssertionError("no " + screen.getSimpleName() + "; shown: '" + activity.currentFragmentLoaded + "'"
-                    + (d == null ? "" : ", dialog: " + TestSupport.texts(d.getWindow().getDecorView())), e);
+                    + (d != null && d.isShowing() ? ", dialog: " + texts(d.getWindow().getDecorView()) : ""), e);
         }
         return screen.cast(activity.getSupportFragmentManager().findFragmentByTag(activity.currentFragmentLoaded));
     }
@@ -107,12 +159,31 @@ public final class CheckInFlow {
         return done;
     }
 
+    /** Taps the view with this id; the main looper then runs what it posted (ButterKnife takes the next tap only after that). */
+    public static void click(Fragment screen, int id) {
+        screen.requireView().findViewById(id).performClick();
+        waitUntil(() -> true, 0);
+    }
+
     /** Taps the card (or other clickable view) that shows the text. */
     public static void tap(Fragment screen, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the grid lays out its cards
         View v = TestSupport.find(screen.requireView(), text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Waits for the message sheet to show and returns its view. */
+    public static View messageSheet() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheet && ShadowDialog.getLatestDialog().isShowing(), 20000);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The text of the message sheet now shown; the sheet is closed. */
+    public static String message() {
+        String text = String.join("\n", texts(messageSheet()));
+        ShadowDialog.getLatestDialog().dismiss();
+        return text;
     }
 
     /** The check-ins saved to the waiting list (Firestore), as stored. */
@@ -145,16 +216,5 @@ public final class CheckInFlow {
         });
         waitUntil(() -> read[0], 5000);
         return value[0];
-    }
-
-    /** Today's queue of technicians (the seed's queue is of another day). */
-    public static void queueToday() {
-        for (String id : new String[]{"queue-employee-1", "queue-employee-2"}) {
-            FirebaseDatabase.getInstance().getReference(BehindLicence.UID + "/QueueModel/" + id + "/businessDateNum").setValue(DateUtils.today().getTime());
-        }
-    }
-
-    public static void click(Fragment screen, int id) {
-        screen.requireView().findViewById(id).performClick();
     }
 }

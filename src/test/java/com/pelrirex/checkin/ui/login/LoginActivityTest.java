@@ -3,13 +3,12 @@ package com.pelrirex.checkin.ui.login;
 import static com.pelrirex.checkin.TestSupport.find;
 import static com.pelrirex.checkin.TestSupport.texts;
 import static com.pelrirex.checkin.TestSupport.waitUntil;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.messageSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 
-import com.kennyc.bottomsheet.BottomSheet;
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.R;
 import com.pelrirex.checkin.TestSupport;
@@ -32,12 +31,6 @@ public class LoginActivityTest {
         TestSupport.webApi();
     }
 
-    private static View refusalSheet() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheet, 20000);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        return sheet.getWindow().getDecorView();
-    }
-
     @Test
     public void typedCodeIsRefusedAndCancelEndsTheApp() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -52,7 +45,7 @@ public class LoginActivityTest {
         assertEquals("011234567", activity.etInput.getText().toString());
         activity.findViewById(R.id.dialog_keypad_ok).performClick();
 
-        View sheet = refusalSheet();
+        View sheet = messageSheet();
         String shown = String.join("\n", texts(sheet));
         assertTrue(shown, shown.contains("Activation refused"));
         assertTrue(shown, shown.contains(POSApplication.MY_DEVICE_ID));
@@ -71,7 +64,7 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         assertEquals(View.GONE, activity.containerKeypad.getVisibility());
-        find(refusalSheet(), "Activate").performClick();
+        find(messageSheet(), "Activate").performClick();
         waitUntil(() -> activity.containerKeypad.getVisibility() == View.VISIBLE, 2000);
         assertEquals(activity.getString(R.string.t2), activity.dialogTitle.getText().toString());
     }

@@ -1,18 +1,18 @@
 package com.pelrirex.checkin.ui.checkin.checkincommands;
 
 import static com.pelrirex.checkin.TestSupport.waitUntil;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.addCustomer;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.enter;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.message;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.shown;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.storedCustomer;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.tablet;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.tap;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.addAppointment;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.addCustomer;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.click;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.message;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.noGameToday;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.shown;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.storedCustomer;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.tablet;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.typePhoneAndCheckIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.pelrirex.checkin.BehindLicence;
@@ -23,6 +23,7 @@ import com.pelrirex.checkin.helper.DateUtils;
 import com.pelrirex.checkin.model.dto.CheckInDto;
 import com.pelrirex.checkin.ui.checkin.CheckInActivity;
 import com.pelrirex.checkin.ui.checkin.fragments.categorypager.CategoryPagerFragment;
+import com.pelrirex.checkin.ui.checkin.fragments.checkinappointment.CheckInApptFragment;
 import com.pelrirex.checkin.ui.checkin.fragments.referer.RefererFragment;
 import com.pelrirex.checkin.ui.checkin.fragments.registercustomer.RegisterCustomerFragment;
 
@@ -31,9 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
 /** J5 check-in by phone, J6 a nameless new customer registered on its own, J13 the employee notify. */
@@ -47,11 +46,11 @@ public class CheckInCustomerTest {
 
     @Test
     public void phoneFindsTheStoredCustomerOrStartsANewOne() {
-        addCustomer("customer-ann", "5551234567", "Ann", "Lee");
+        addCustomer("customer-ann", "5551234567", "Ann", "Lee", "", 0);
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        enter(activity, "5551234567");
-        CategoryPagerFragment categories = shown(activity, "CategoryPagerFragment");
+        typePhoneAndCheckIn(activity, "5551234567");
+        CategoryPagerFragment categories = shown(activity, CategoryPagerFragment.class);
         assertEquals("customer-ann", categories.checkInDto.getCustomerBaseModel().getId());
         assertEquals("", activity.tvPhone.getText().toString());
         // The store's default loyalty programme is given and saved; the customer keeps its account.
@@ -59,8 +58,8 @@ public class CheckInCustomerTest {
         assertEquals("account-customer-ann", storedCustomer("customer-ann").eCustomerAccountId);
 
         activity.onBackPressed();
-        enter(activity, "5559876543");
-        RegisterCustomerFragment register = shown(activity, "RegisterCustomerFragment");
+        typePhoneAndCheckIn(activity, "5559876543");
+        RegisterCustomerFragment register = shown(activity, RegisterCustomerFragment.class);
         assertNull(register.currentCustomerRec);
         assertTrue(register.isNewCustomer);
         assertEquals("5559876543", register.cellPhone);
@@ -70,14 +69,14 @@ public class CheckInCustomerTest {
     public void shortNumberAndStaleBusinessDateAreRefused() {
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        enter(activity, "555123456");
+        typePhoneAndCheckIn(activity, "555123456");
         assertTrue(message().contains("Please enter a 10-digit Phone Number"));
         assertEquals("", activity.tvPhone.getText().toString());
 
         Date yesterday = new Date(DateUtils.today().getTime() - 86400000L);
         BehindLicence.update("BusinessDayModel", "businessday-1", "businessDate", yesterday);
         waitUntil(() -> yesterday.equals(POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0).getBusinessDate()), 10000);
-        enter(activity, "5551234567");
+        typePhoneAndCheckIn(activity, "5551234567");
         assertTrue(message().contains("Business Date is not set"));
         assertEquals("", activity.tvPhone.getText().toString());
     }
@@ -87,8 +86,8 @@ public class CheckInCustomerTest {
         tablet("isGetName", false, "isGetLastName", false, "isGetEmail", false, "isGetDob", false);
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        enter(activity, "5550001111");
-        CheckInDto checkIn = ((RefererFragment) shown(activity, "RefererFragment")).checkInDto;
+        typePhoneAndCheckIn(activity, "5550001111");
+        CheckInDto checkIn = shown(activity, RefererFragment.class).checkInDto;
         assertTrue(checkIn.getIsNewCustomer());
         Map<String, Object> customer = BehindLicence.read("SharedCustomerDtoModel", checkIn.getCustomerBaseModel().getId());
         assertEquals("5550001111", customer.get("cellPhone"));
@@ -103,28 +102,14 @@ public class CheckInCustomerTest {
     @Test
     @SuppressWarnings("unchecked")
     public void savedCheckInNotifiesTheBookedEmployee() throws Exception {
-        Map<String, Object> game = (Map<String, Object>) BehindLicence.read("SharedCompanyModel", "company-1").get("game");
-        game.put("endDate", game.get("startDate"));
-        BehindLicence.update("SharedCompanyModel", "company-1", "game", game);
-        addCustomer("customer-dee", "5556667777", "Dee", "Fox");
-        Map<String, Object> appointment = new HashMap<>();
-        appointment.put("id", "appointment-service-1");
-        appointment.put("appointmentId", "appointment-1");
-        appointment.put("appointmentDateNum", (double) DateUtils.today().getTime());
-        appointment.put("beginTimeNum", (double) System.currentTimeMillis());
-        appointment.put("serviceStartTimeNum", System.currentTimeMillis());
-        appointment.put("appointmentStatus", "New");
-        appointment.put("retentionType", "Request");
-        appointment.put("menuItemId", "category-1");
-        appointment.put("itemName", "Haircut");
-        appointment.put("customerInfo", Collections.singletonMap("id", "customer-dee"));
-        appointment.put("userInfo", Collections.singletonMap("id", "employee-1"));
-        POSApplication.POSApp.getRealtimeDatabase().getReference(BehindLicence.UID).child("AppointmentServiceModel/appointment-service-1").setValue(appointment);
+        noGameToday();
+        addCustomer("customer-dee", "5556667777", "Dee", "Fox", "", 0);
+        addAppointment("customer-dee");
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
         int before = TestSupport.webApi.getNotifies().size();
 
-        enter(activity, "5556667777");
-        tap(((Fragment) shown(activity, "CheckInApptFragment")).getView().findViewById(R.id.tvYes));
+        typePhoneAndCheckIn(activity, "5556667777");
+        click(shown(activity, CheckInApptFragment.class), R.id.tvYes);
 
         waitUntil(() -> TestSupport.webApi.getNotifies().size() > before, 20000);
         String waitListId = TestSupport.webApi.getNotifies().get(before).get("waitListId").getAsString();

@@ -37,12 +37,12 @@ public class CategoryPagerFragmentTest {
     @SuppressWarnings("unchecked")
     @Test
     public void skipThenChooseACategory() {
-        CheckInFlow.addCustomer("cust-1", "loyalty-1", 0);
+        CheckInFlow.addCustomer("cust-1", CheckInFlow.PHONE, "ann", "Doe", "loyalty-1", 0);
         CheckInFlow.noGameToday();
-        CheckInFlow.setting("ProfileModel", "profile-1", "checkInTablet", "isTech", false);
+        CheckInFlow.tablet("isTech", false);
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        typePhoneAndCheckIn(activity);
+        typePhoneAndCheckIn(activity, CheckInFlow.PHONE);
         CategoryPagerFragment categories = shown(activity, CategoryPagerFragment.class);
         List<String> shownTexts = TestSupport.texts(categories.requireView());
         assertTrue(shownTexts.toString(), shownTexts.containsAll(List.of("Hello Ann!", "Manicure", "Pedicure")));
@@ -50,7 +50,7 @@ public class CategoryPagerFragmentTest {
         click(done(activity, CheckInDoneRangeFragment.class), R.id.tvDone);
         assertEquals(List.of(), waitingList().get(0).get("waitingListItems"));
 
-        typePhoneAndCheckIn(activity);
+        typePhoneAndCheckIn(activity, CheckInFlow.PHONE);
         tap(shown(activity, CategoryPagerFragment.class), "Pedicure");
         shown(activity, CheckInDoneRangeFragment.class);
         assertEquals(1, waitingList().size()); // the open entry of the first check-in takes the service

@@ -5,15 +5,8 @@ import static com.pelrirex.checkin.ui.checkin.CheckInFlow.shown;
 import static com.pelrirex.checkin.ui.checkin.CheckInFlow.typePhoneAndCheckIn;
 import static org.junit.Assert.assertEquals;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.pelrirex.checkin.BehindLicence;
 import com.pelrirex.checkin.R;
-import com.pelrirex.checkin.helper.DateUtils;
-import com.pelrirex.checkin.model.AppointmentServiceModel;
-import com.pelrirex.checkin.model.AppointmentStatus;
-import com.pelrirex.checkin.model.CustomerInfoBaseModel;
-import com.pelrirex.checkin.model.RetentionType;
-import com.pelrirex.checkin.model.UserInfoBaseModel;
 import com.pelrirex.checkin.ui.checkin.CheckInActivity;
 import com.pelrirex.checkin.ui.checkin.CheckInFlow;
 import com.pelrirex.checkin.ui.checkin.fragments.categorypager.CategoryPagerFragment;
@@ -38,45 +31,22 @@ public class CheckInApptFragmentTest {
         BehindLicence.activate();
     }
 
-    private static void addAppointment(String customerId) {
-        AppointmentServiceModel a = new AppointmentServiceModel();
-        a.setId("appt-svc-1");
-        a.setAppointmentId("appt-1");
-        a.setAppointmentDateNum((double) DateUtils.today().getTime());
-        a.setBeginTimeNum((double) DateUtils.now().getTime());
-        a.setServiceStartTimeNum(DateUtils.now().getTime());
-        a.setAppointmentStatus(AppointmentStatus.NEW);
-        a.setRetentionType(RetentionType.REQUEST);
-        a.setMenuItemId("item-gel");
-        a.setItemName("Gel Manicure");
-        CustomerInfoBaseModel customer = new CustomerInfoBaseModel();
-        customer.setId(customerId);
-        a.setCustomerInfo(customer);
-        UserInfoBaseModel tech = new UserInfoBaseModel();
-        tech.setId("employee-1");
-        tech.setFirstName("Anna");
-        tech.setLastName("Lee");
-        tech.setNickName("Anna");
-        a.setUserInfo(tech);
-        FirebaseDatabase.getInstance().getReference(BehindLicence.UID + "/AppointmentServiceModel/appt-svc-1").setValue(a);
-    }
-
     @SuppressWarnings("unchecked")
     @Test
     public void yesChecksInWithTheAppointmentNoGoesOnWithout() {
-        CheckInFlow.addCustomer("cust-1", "loyalty-1", 0);
-        addAppointment("cust-1");
+        CheckInFlow.addCustomer("cust-1", CheckInFlow.PHONE, "ann", "Doe", "loyalty-1", 0);
+        CheckInFlow.addAppointment("cust-1");
         CheckInFlow.noGameToday();
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        typePhoneAndCheckIn(activity);
+        typePhoneAndCheckIn(activity, CheckInFlow.PHONE);
         CheckInApptFragment appt = shown(activity, CheckInApptFragment.class);
         assertEquals(activity.getString(R.string.t379), appt.tvTitle.getText().toString());
         assertEquals(1, appt.lvAppointment.getAdapter().getCount());
         click(appt, R.id.tvNo);
         click(shown(activity, CategoryPagerFragment.class), R.id.tvBack);
 
-        typePhoneAndCheckIn(activity);
+        typePhoneAndCheckIn(activity, CheckInFlow.PHONE);
         click(shown(activity, CheckInApptFragment.class), R.id.tvYes);
         shown(activity, CheckInDoneRangeFragment.class);
 
@@ -90,10 +60,7 @@ public class CheckInApptFragmentTest {
     /** A new customer's referer choice and newness reach the save through the appointment question, Yes or No. */
     @Test
     public void newCustomerKeepsRefererThroughTheAppointmentQuestion() {
-        CheckInFlow.setting("ProfileModel", "profile-1", "checkInTablet", "isGetName", false);
-        CheckInFlow.setting("ProfileModel", "profile-1", "checkInTablet", "isGetLastName", false);
-        CheckInFlow.setting("ProfileModel", "profile-1", "checkInTablet", "checkApptMethod", "Always");
-        CheckInFlow.setting("ProfileModel", "profile-1", "checkInTablet", "isCategory", false);
+        CheckInFlow.tablet("isGetName", false, "isGetLastName", false, "checkApptMethod", "Always", "isCategory", false);
         CheckInFlow.noGameToday();
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 

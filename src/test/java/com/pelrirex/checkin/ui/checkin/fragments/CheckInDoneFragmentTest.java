@@ -39,7 +39,7 @@ public class CheckInDoneFragmentTest {
     }
 
     private static <T extends Fragment> T checkIn(CheckInActivity activity, Class<T> screen) {
-        typePhoneAndCheckIn(activity);
+        typePhoneAndCheckIn(activity, CheckInFlow.PHONE);
         T done = done(activity, screen);
         assertEquals("#1", text(done, R.id.tvWaitNumber));
         return done;
@@ -53,9 +53,9 @@ public class CheckInDoneFragmentTest {
 
     @Test
     public void eachRedemptionTypeHasItsDoneScreen() {
-        CheckInFlow.addCustomer("cust-1", "loyalty-1", 150);
+        CheckInFlow.addCustomer("cust-1", CheckInFlow.PHONE, "ann", "Doe", "loyalty-1", 150);
         CheckInFlow.noGameToday();
-        CheckInFlow.setting("ProfileModel", "profile-1", "checkInTablet", "isCategory", false);
+        CheckInFlow.tablet("isCategory", false);
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
         CheckInDoneRangeFragment range = checkIn(activity, CheckInDoneRangeFragment.class);
@@ -72,7 +72,7 @@ public class CheckInDoneFragmentTest {
         assertEquals("160", text(fixed, R.id.tvPoints));
         activity.closeCurrentFragment();
 
-        CheckInFlow.setting("ProfileModel", "profile-1", "checkInTablet", "isShowPointBalance", false);
+        CheckInFlow.tablet("isShowPointBalance", false);
         waitUntil(() -> !POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getCheckInTablet().getIsShowPointBalance(), 5000);
         CheckInDoneNoneFragment none = checkIn(activity, CheckInDoneNoneFragment.class);
         assertEquals(activity.getString(R.string.done_welcome_back) + " Ann!", text(none, R.id.tvCustomerName));

@@ -46,14 +46,14 @@ public class SpinningWheelFragmentTest {
     @SuppressWarnings("unchecked")
     @Test
     public void spinClaimAndSave() {
-        CheckInFlow.addCustomer("cust-1", "loyalty-1", 150);
-        CheckInFlow.setting("ProfileModel", "profile-1", "checkInTablet", "printMethod", "ToStation");
+        CheckInFlow.addCustomer("cust-1", CheckInFlow.PHONE, "ann", "Doe", "loyalty-1", 150);
+        CheckInFlow.tablet("printMethod", "ToStation");
         CheckInFlow.queueToday();
         FirebaseDatabase.getInstance().getReference(BehindLicence.UID + "/WaitingListCounterModel/store-1")
                 .setValue(Map.of("id", "store-1", "ticketNum", 41));
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        typePhoneAndCheckIn(activity);
+        typePhoneAndCheckIn(activity, CheckInFlow.PHONE);
         tap(shown(activity, CategoryPagerFragment.class), "Manicure");
         click(shown(activity, TechPagerFragment.class), R.id.tvSkip);
         SpinningWheelFragment wheel = shown(activity, SpinningWheelFragment.class);

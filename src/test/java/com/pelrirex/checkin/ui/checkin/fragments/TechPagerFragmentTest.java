@@ -38,12 +38,12 @@ public class TechPagerFragmentTest {
     @SuppressWarnings("unchecked")
     @Test
     public void chooseATechnicianOfTheService() {
-        CheckInFlow.addCustomer("cust-1", "loyalty-1", 0);
+        CheckInFlow.addCustomer("cust-1", CheckInFlow.PHONE, "ann", "Doe", "loyalty-1", 0);
         CheckInFlow.noGameToday();
         CheckInFlow.queueToday();
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        typePhoneAndCheckIn(activity);
+        typePhoneAndCheckIn(activity, CheckInFlow.PHONE);
         tap(shown(activity, CategoryPagerFragment.class), "Manicure");
         TechPagerFragment techs = shown(activity, TechPagerFragment.class);
         List<String> names = TestSupport.texts(techs.requireView());

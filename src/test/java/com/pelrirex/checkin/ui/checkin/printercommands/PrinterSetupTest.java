@@ -4,7 +4,6 @@ import static com.pelrirex.checkin.TestSupport.find;
 import static com.pelrirex.checkin.TestSupport.texts;
 import static com.pelrirex.checkin.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.pelrirex.checkin.R;
 import com.pelrirex.checkin.printer.PrinterWrapper;
 import com.pelrirex.checkin.printer.WaitSlipTest;
 import com.pelrirex.checkin.ui.checkin.CheckInActivity;
+import com.pelrirex.checkin.ui.checkin.CheckInFlow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +59,7 @@ public class PrinterSetupTest {
                 {"Epson", "epson", "TCP:127.0.0.1", "127.0.0.1"}};
         for (String[] b : brands) {
             if (b != brands[0]) BehindLicence.activate();
-            WaitSlipTest.profile(b[0], "Wifi", "", "", 1);
+            CheckInFlow.printer(b[0], "Wifi", "", "");
             ActivityController<CheckInActivity> controller = BehindLicence.startCheckIn(false);
             // Back from the screensaver: the screen is inflated again.
             controller.pause().stop().restart().start().resume();
@@ -93,7 +93,7 @@ public class PrinterSetupTest {
     public void usbPrinterReopensWithoutSearch() {
         System.setProperty("printers.snbc", "usb");
         try {
-            WaitSlipTest.profile("Snbc", "Usb", "", "", 1);
+            CheckInFlow.printer("Snbc", "Usb", "", "");
             CheckInActivity a = BehindLicence.startCheckIn(false).get();
             PrinterWrapper before = POSApplication.printerWrapper;
             password(a, "2468");

@@ -1,9 +1,9 @@
 package com.pelrirex.checkin.ui.checkin.fragments.referer;
 
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.enter;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.shown;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.tablet;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.tap;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.click;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.shown;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.tablet;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.typePhoneAndCheckIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -35,17 +35,17 @@ public class RefererFragmentTest {
     public void choiceIsKeptAndTheCheckInMovesOnWhileBackReturns() {
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        enter(activity, "5557778888");
-        RefererFragment referer = shown(activity, "RefererFragment");
+        typePhoneAndCheckIn(activity, "5557778888");
+        RefererFragment referer = shown(activity, RefererFragment.class);
         CheckInDto checkIn = referer.checkInDto;
-        tap(referer.getView().findViewById(R.id.tvGoogle));
-        CategoryPagerFragment categories = shown(activity, "CategoryPagerFragment");
+        click(referer, R.id.tvGoogle);
+        CategoryPagerFragment categories = shown(activity, CategoryPagerFragment.class);
         assertSame(checkIn, categories.checkInDto);
         assertEquals(RefererOption.GOOGLE, checkIn.getWaitingListRec().refererOption);
 
         activity.onBackPressed();
-        enter(activity, "5557779999");
-        tap(((RefererFragment) shown(activity, "RefererFragment")).tvBack);
+        typePhoneAndCheckIn(activity, "5557779999");
+        click(shown(activity, RefererFragment.class), R.id.tvBack);
         assertEquals("", activity.currentFragmentLoaded);
         assertEquals(View.VISIBLE, activity.containerCheckIn.getVisibility());
     }

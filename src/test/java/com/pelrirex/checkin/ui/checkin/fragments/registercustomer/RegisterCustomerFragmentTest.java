@@ -1,18 +1,20 @@
 package com.pelrirex.checkin.ui.checkin.fragments.registercustomer;
 
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.addCustomer;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.enter;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.message;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.shown;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.storedCustomer;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.tablet;
-import static com.pelrirex.checkin.ui.checkin.CheckInSteps.tap;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.addCustomer;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.click;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.message;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.setting;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.shown;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.storedCustomer;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.tablet;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.typePhoneAndCheckIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.pelrirex.checkin.BehindLicence;
+import com.pelrirex.checkin.R;
 import com.pelrirex.checkin.model.SharedCustomerBaseModel;
 import com.pelrirex.checkin.model.dto.CheckInDto;
 import com.pelrirex.checkin.ui.checkin.CheckInActivity;
@@ -23,8 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Map;
 
 /** J7: the register / complete-details screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,25 +44,22 @@ public class RegisterCustomerFragmentTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void newCustomerSignsUpThenDeclinesTheOptIn() {
-        Map<String, Object> signUp = (Map<String, Object>) BehindLicence.read("SharedCompanyModel", "company-1").get("loyaltySignUp");
-        signUp.put("isShowOptInOption", true);
-        BehindLicence.update("SharedCompanyModel", "company-1", "loyaltySignUp", signUp);
+        setting("SharedCompanyModel", "company-1", "loyaltySignUp", "isShowOptInOption", true);
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        enter(activity, "5552223333");
-        RegisterCustomerFragment screen = shown(activity, "RegisterCustomerFragment");
+        typePhoneAndCheckIn(activity, "5552223333");
+        RegisterCustomerFragment screen = shown(activity, RegisterCustomerFragment.class);
         assertEquals("Sign Up", screen.tvSignUp.getText().toString());
         assertEquals("555-222-3333", screen.tvPhone.getText().toString());
         fill(screen, "Cara ", "Diaz", "cara", "07/04");
-        tap(screen.tvEmailSuffix1);
+        click(screen, R.id.tvEmailSuffix1);
         assertEquals("cara@example.com", screen.etEmail.getText().toString());
-        tap(screen.tvSignUp);
+        click(screen, R.id.tvSignUp);
         assertEquals(View.VISIBLE, screen.containerOptIn.getVisibility());
-        tap(screen.getView().findViewById(com.pelrirex.checkin.R.id.tvNo));
+        click(screen, R.id.tvNo);
 
-        CheckInDto checkIn = ((RefererFragment) shown(activity, "RefererFragment")).checkInDto;
+        CheckInDto checkIn = shown(activity, RefererFragment.class).checkInDto;
         assertTrue(checkIn.getIsNewCustomer());
         SharedCustomerBaseModel customer = storedCustomer(checkIn.getCustomerBaseModel().getId());
         assertEquals("5552223333", customer.getCellPhone());
@@ -76,17 +73,17 @@ public class RegisterCustomerFragmentTest {
 
     @Test
     public void storedCustomerCompletesMissingDetails() {
-        addCustomer("customer-ben", "5553334444", "Ben", "");
+        addCustomer("customer-ben", "5553334444", "Ben", "", "", 0);
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
-        enter(activity, "5553334444");
-        RegisterCustomerFragment screen = shown(activity, "RegisterCustomerFragment");
+        typePhoneAndCheckIn(activity, "5553334444");
+        RegisterCustomerFragment screen = shown(activity, RegisterCustomerFragment.class);
         assertEquals("Done", screen.tvSignUp.getText().toString());
         assertEquals("Ben", screen.etFirstName.getText().toString());
         screen.etLastName.setText("Cho");
-        tap(screen.tvSignUp);
+        click(screen, R.id.tvSignUp);
 
-        CategoryPagerFragment categories = shown(activity, "CategoryPagerFragment");
+        CategoryPagerFragment categories = shown(activity, CategoryPagerFragment.class);
         assertEquals("customer-ben", categories.checkInDto.getCustomerBaseModel().getId());
         assertEquals("Cho", storedCustomer("customer-ben").getLastName());
     }
@@ -94,8 +91,8 @@ public class RegisterCustomerFragmentTest {
     @Test
     public void invalidInputIsRefusedAndBackReturns() {
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
-        enter(activity, "5554445555");
-        RegisterCustomerFragment screen = shown(activity, "RegisterCustomerFragment");
+        typePhoneAndCheckIn(activity, "5554445555");
+        RegisterCustomerFragment screen = shown(activity, RegisterCustomerFragment.class);
 
         String[][] cases = {
                 {"", "Diaz", "", "", "Please enter your First Name"},
@@ -106,13 +103,13 @@ public class RegisterCustomerFragmentTest {
         };
         for (String[] c : cases) {
             fill(screen, c[0], c[1], c[2], c[3]);
-            tap(screen.tvSignUp);
+            click(screen, R.id.tvSignUp);
             String shown = message();
             assertTrue(shown, shown.contains(c[4]));
         }
         assertEquals("RegisterCustomerFragment", activity.currentFragmentLoaded);
 
-        tap(screen.tvBack);
+        click(screen, R.id.tvBack);
         assertEquals("", activity.currentFragmentLoaded);
         assertEquals(View.VISIBLE, activity.containerCheckIn.getVisibility());
     }
