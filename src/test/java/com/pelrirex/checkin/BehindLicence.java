@@ -3,6 +3,7 @@ package com.pelrirex.checkin;
 import static com.pelrirex.checkin.TestSupport.waitUntil;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 
 import com.google.android.gms.tasks.Task;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -32,6 +34,11 @@ public final class BehindLicence {
 
     /** Fresh stores from the seed, the services, the database, the sign-in and the station's values. */
     public static void activate() throws Exception {
+        // The last test's work on AsyncTask's serial executor (e.g. its check-in screen's app-version save) ends
+        // on the stores it began with: reset under it, it waits out a 60 s timeout with later downloads and prints behind it.
+        AtomicBoolean idle = new AtomicBoolean();
+        AsyncTask.execute(() -> idle.set(true));
+        waitUntil(idle::get, 70000);
         TestSupport.webApi();
         FirebaseApp.resetForTests();
         POSApplication.lookupWrapper = null;
