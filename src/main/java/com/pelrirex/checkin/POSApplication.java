@@ -130,10 +130,6 @@ public class POSApplication extends Application implements HasActivityInjector {
         return getString(R.string.server_type);
     }
 
-    public int getServerNumber() {
-        return serverNumber;
-    }
-
     /**
      * Opens the Firestore and Realtime databases of the Firebase app that belongs to the current
      * server; FirestoreManager signs in to the same app.
