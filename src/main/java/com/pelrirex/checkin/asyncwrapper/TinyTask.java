@@ -25,9 +25,6 @@ public final class TinyTask<T> {
     }
 
     public void go() {
-        if (callback == null) {
-            throw new IllegalStateException("whenDone must be called before go");
-        }
         new GenericTask<>(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
