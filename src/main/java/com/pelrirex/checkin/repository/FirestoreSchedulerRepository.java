@@ -80,14 +80,12 @@ public class FirestoreSchedulerRepository extends FirestoreBaseRepository<Schedu
                     } else {
                         if (isFirstLoading.get()) {
                             isFirstLoading.set(false);
-                            // Initial load sends one single-element list per document, flagged
-                            // true. An empty result on the first snapshot sends no callback at
-                            // all.
-                            for (DocumentChange dc : Objects.requireNonNull(snapshots).getDocumentChanges()) {
-                                entities = new ArrayList<>();
-                                entities.add(ModelHelper.modelForMap(dc.getDocument().getData(), target));
-                                this.callback.yourDataHasChanged(entities,dc.getType(), true, "");
+                            // Initial load sends one callback with every document, typed ADDED and
+                            // flagged true. An empty result still sends an empty list.
+                            for (DocumentSnapshot snap : Objects.requireNonNull(snapshots).getDocuments()) {
+                                entities.add(ModelHelper.modelForMap(snap.getData(), target));
                             }
+                            this.callback.yourDataHasChanged(entities, DocumentChange.Type.ADDED, true, "");
 
 
                         } else  {

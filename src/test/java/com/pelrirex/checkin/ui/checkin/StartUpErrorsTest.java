@@ -3,6 +3,7 @@ package com.pelrirex.checkin.ui.checkin;
 import static com.pelrirex.checkin.TestSupport.find;
 import static com.pelrirex.checkin.TestSupport.texts;
 import static com.pelrirex.checkin.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J2 error paths: a missing company, business day or profile stops the start-up with its own message. */
+/** J2 error paths: a missing company, business day or profile stops the start-up with its own message; no survey scheduler does not. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpErrorsTest {
 
@@ -29,6 +30,17 @@ public class StartUpErrorsTest {
         startsWithError("SharedCompanyModel", "company-1", "isdeleted", true, "Company is not set");
         startsWithError("BusinessDayModel", "businessday-1", "isdeleted", true, "Business Date is not set");
         startsWithError("ProfileModel", "profile-1", "deviceId", "another-device", "There are no Profiles setup !!! POS will now exit...");
+    }
+
+    @Test
+    public void storeWithNoSurveySchedulerStillShowsTheCheckInScreen() throws Exception {
+        BehindLicence.activate();
+        BehindLicence.update("SchedulerModel", "scheduler-1", "isdeleted", true);
+
+        CheckInActivity activity = BehindLicence.startCheckIn(false).get();
+
+        assertEquals(View.VISIBLE, activity.tvCheckIn.getVisibility());
+        assertEquals(0, POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().size());
     }
 
     private static void startsWithError(String collection, String id, String field, Object value, String message) throws Exception {
