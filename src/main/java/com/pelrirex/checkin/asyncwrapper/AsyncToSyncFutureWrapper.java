@@ -34,7 +34,7 @@ public class AsyncToSyncFutureWrapper<T> implements Future<T>, AsyncToSyncFuture
             countDownLatch.countDown();
             cancelled = true;
             
-            return !isDone();
+            return true;
         } else {
             return false;
         }
