@@ -76,4 +76,10 @@ public class GenericTask<T> extends AsyncTask<Void, Void, T> {
             }
         }
     }
+    
+    @Override
+    public void onCancelled(T result) {
+        // The framework calls this instead of onPostExecute after cancel, so route it there.
+        onPostExecute(result);
+    }
 }
