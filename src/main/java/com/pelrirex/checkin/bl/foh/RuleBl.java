@@ -47,9 +47,9 @@ public class RuleBl implements IRuleBl {
         // An empty phone number skips the lookup entirely and yields "".
         if (!TextUtils.isEmpty(cellPhone)) {
             // The search is limited to the current app uid. Records whose id equals
-            // rememberMeSMSNum are dropped from the matches.
+            // customerId or rememberMeSMSNum are dropped from the matches.
             List<SharedCustomerDtoBaseModel> result = RetroStream.getStream(customerDtoRepository.getCustomerByPhone(cellPhone, POSApplication.POSApp.getUid()))
-                    .filter(c -> !c.getId().equals(rememberMeSMSNum))
+                    .filter(c -> !c.getId().equals(customerId) && !c.getId().equals(rememberMeSMSNum))
                     .collect(Collectors.toList());
 
             if (result.size() > 0) {
@@ -109,7 +109,7 @@ public class RuleBl implements IRuleBl {
                 }
                 case FIXED: {
                     if (redemptionBaseModel.getRedemptionPoints() != 0) {
-                        double fractions = points / redemptionBaseModel.getRedemptionPoints();
+                        double fractions = (double) points / redemptionBaseModel.getRedemptionPoints();
                         return Utilities.roundNumber((redemptionBaseModel.getRedemptionAmount() * fractions), 2);
                     }
                 }
