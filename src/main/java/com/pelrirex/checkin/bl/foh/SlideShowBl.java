@@ -211,6 +211,8 @@ public class SlideShowBl implements ISlideShowBl {
                     outputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    futureStudioIconFile.delete();
+                    throw new RuntimeException(e);
                 } finally {
                     // Both streams are closed even when the copy throws. An IOException from close
                     // is caught by the outer handler.
