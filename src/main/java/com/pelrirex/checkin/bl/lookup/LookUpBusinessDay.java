@@ -88,7 +88,7 @@ public class LookUpBusinessDay implements IBaseLookup<BusinessDayBaseModel>, ICa
                 e.printStackTrace();
             }
         } else {
-            if (dashboardPresenter != null) {
+            if (dashboardPresenter != null && !businessDayBaseModels.isEmpty()) {
                 // Only the first record's business date is passed on to the presenter.
                 dashboardPresenter.refreshBusinessDate(businessDayBaseModels.get(0).getBusinessDate());
             }
