@@ -156,6 +156,7 @@ public class LookUpProfile implements IBaseLookup<ProfileBaseModel>,ILookUpProfi
             this.deviceId = deviceId;
             // Replaces the whole profile list, not just this device's entry.
             this.profileBaseModels = profileRepository.getAll(POSApplication.POSApp.getUid());
+            setDefault();
             setMyProfile();
         }
         catch (Exception e){
