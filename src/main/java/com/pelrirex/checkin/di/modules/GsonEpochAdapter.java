@@ -2,6 +2,7 @@ package com.pelrirex.checkin.di.modules;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -25,6 +26,10 @@ public class GsonEpochAdapter extends TypeAdapter<Date> {
     @Override
     public Date read(JsonReader in) throws IOException {
         if (in != null) {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
             return new Date(in.nextLong());// milliseconds
         }
         return null;
