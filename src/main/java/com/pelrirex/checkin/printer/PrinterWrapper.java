@@ -40,11 +40,12 @@ public class PrinterWrapper implements IPrinterWrapper {
     }
 
     /**
-     * Only the station-printer flag is checked here; getPrinterDevice also checks the print
-     * method.
+     * Checks that a driver was created and the station-printer flag; getPrinterDevice also checks
+     * the print method.
      */
     private boolean isGoodPrinter() {
-        return POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getPrinterOption().getIsStationPrinter();
+        return usbPrinter != null
+                && POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getPrinterOption().getIsStationPrinter();
     }
 
     @Override
