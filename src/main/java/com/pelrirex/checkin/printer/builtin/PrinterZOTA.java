@@ -183,8 +183,10 @@ public class PrinterZOTA implements IPrinterOperation {
                     default:
                         break;
                 }
-                // Size goes back to 0,0 before the body so only the header is enlarged.
+                // Size goes back to 0,0 and alignment to left before the body so only the header
+                // is enlarged and centred.
                 mPrinter.setCharacterMultiple(0, 0);
+                mPrinter.setPrinter(13, 0x00);
                 mPrinter.printText(reportDetails);
                 // Five blank lines are fed after the body before the paper is cut.
                 for (int i = 0; i < 5; i++) {
