@@ -154,6 +154,7 @@ public class PrinterEPSON implements IPrinterOperation, DiscoveryListener, Recei
             if(deviceInfo.getTarget().contains("USB")){
                 target = deviceInfo.getTarget();
                 initializePrinter(6, Printer.MODEL_ANK);
+                new Thread(this::restartDiscovery).start();
                 ToastService.postToastMessage(this.context.getString(R.string.t367));
             }else
                 ToastService.postToastMessage(String.format("%s (USB EPSON printer)", this.context.getString(R.string.t368)));
