@@ -68,8 +68,8 @@ public class PrinterSam4s implements IPrinterOperation {
 
     /**
      * On a failed send, closes the printer, waits one second and reopens it with the settings
-     * saved by the last open; any other result does nothing. This runs after every copy, so each
-     * failed copy starts its own reconnect.
+     * saved by the last open; any other result does nothing. This runs after every copy, and the
+     * remaining copies are skipped after the first failed one.
      */
     private void showError(int result) {
         if (result == POS_FAIL) {
@@ -191,6 +191,9 @@ public class PrinterSam4s implements IPrinterOperation {
                                 break;
                         }
                         showError(result);
+                        if (result == POS_FAIL) {
+                            break;
+                        }
                     }
                 }
             }
