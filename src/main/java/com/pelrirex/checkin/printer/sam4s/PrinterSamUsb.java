@@ -107,6 +107,9 @@ public class PrinterSamUsb implements IPrinterConnectionType {
                         sendMessage(102);
                     }
                 } else {
+                    if (mPrinterConnection != null) {
+                        mPrinterConnection.ClosePrinter();
+                    }
                     mPrinterConnection = null;
                     sendMessage(102);
                 }
