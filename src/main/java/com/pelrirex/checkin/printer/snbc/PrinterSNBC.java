@@ -118,11 +118,11 @@ public class PrinterSNBC implements IPrinterOperation {
                             pos_usb = new POSSDK_2(interface_connection);		//Create an POS SDK instance
                             interface_state = new POSNetAPI();
                             error_code = interface_state.OpenDevice(this.ipAddress, STATEPORT); 	//Open NET ASB Port
-                            // A status-port failure clears pos_usb, so the connection counts as
-                            // failed even though the print port opened.
+                            // A status-port failure closes the print channel, so the connection
+                            // counts as failed even though the print port opened.
                             if (error_code != POS_SUCCESS)
                             {
-                                pos_usb = null;
+                                close();
                                 ToastService.postToastMessage(String.format("%s (SNBC printer). Please try again", context.getString(R.string.t368)));
                             }
                             else
@@ -309,6 +309,10 @@ public class PrinterSNBC implements IPrinterOperation {
         catch (Exception ex)
         {
             ToastService.postToastMessage(ex.getMessage());
+        }
+        finally
+        {
+            close();
         }
 
     }
