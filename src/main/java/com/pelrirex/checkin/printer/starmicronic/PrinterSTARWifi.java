@@ -48,9 +48,14 @@ public class PrinterSTARWifi implements IPrinterConnectionType {
     public void open() {
         try {
             final int modelIndex = ModelCapability.getModel(modelName);
-            // An address that cannot be resolved gives an empty port name, and open() still
-            // reports 101.
+            // An address that cannot be resolved gives an empty port name, and open() then
+            // reports 102.
             final String ip = formatIp(ipAddress);
+            if (ip.isEmpty()) {
+                printerSettings = null;
+                sendMessage(102);
+                return;
+            }
             printerSettings = new PrinterSettings(modelIndex, ip, "", "", modelName, true, 576);
             sendMessage(101);
         } catch (Exception e) {
