@@ -55,6 +55,7 @@ public class AppointmentServiceRtRepository extends RealTimeBaseRepository<Appoi
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                removeQueryListener();
                 // The error goes to the waiting caller in place of a list.
                 future.onResult(null, error.toException());
             }
@@ -62,7 +63,7 @@ public class AppointmentServiceRtRepository extends RealTimeBaseRepository<Appoi
 
         // The registration is kept in queryChildListener. It matches only children whose
         // appointmentDateNum equals the given millis, not the later ones.
-        queryChildListener = databaseReference.child(uid).child(AppointmentServiceModel.class.getSimpleName()).orderByChild("appointmentDateNum").equalTo(appointmentDate.getTime()).addChildEventListener(new ChildEventListener() {
+        queryChildListener = (queryChildQuery = databaseReference.child(uid).child(AppointmentServiceModel.class.getSimpleName()).orderByChild("appointmentDateNum").equalTo(appointmentDate.getTime())).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
             }
@@ -96,7 +97,11 @@ public class AppointmentServiceRtRepository extends RealTimeBaseRepository<Appoi
         }
 
 
-        return future.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
+        try {
+            return future.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
+        } finally {
+            removeQueryListener();
+        }
     }
 
     /**
@@ -123,7 +128,8 @@ public class AppointmentServiceRtRepository extends RealTimeBaseRepository<Appoi
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                initialLoad.set(false);
+                callback.yourDataHasChanged(new ArrayList<>(), DocumentChange.Type.ADDED, true, error.getMessage());
             }
         });
         // This uses the same path and startAt bound as the one-shot query, so it watches the same
