@@ -86,11 +86,12 @@ public class FirestoreAdvertisingRepository extends FirestoreBaseRepository<EAdv
                         }
                         callback.yourDataHasChanged(models, DocumentChange.Type.ADDED, true,"");
                     } else {
-                        // models grows across this loop, and the same list is passed on each call.
-                        // With three changes, the callbacks see sizes 1, 2 and 3.
+                        // Each change is passed in its own list, holding only that change's document,
+                        // together with that change's type.
                         for (DocumentChange change : Objects.requireNonNull(querySnapshot).getDocumentChanges()) {
                             DocumentSnapshot doc = change.getDocument();
                             EAdvertisingBaseModel model = (EAdvertisingBaseModel) ModelHelper.modelForMap(doc.getData(), EAdvertisingBaseModel.class);
+                            models = new ArrayList<>();
                             models.add(model);
                             callback.yourDataHasChanged(models, change.getType(), false,"");
                         }
