@@ -110,14 +110,15 @@ public class FirestoreAppInfoRepository extends FirestoreBaseRepository<AppInfoB
                                     return;
                                 }
 
-                                // All changes in one snapshot append to the same list. With 3
-                                // changes the callback runs three times, with lists of size 1, 2
-                                // and 3.
+                                // Each change in one snapshot gets its own list. With 3
+                                // changes the callback runs three times, each with a list of
+                                // size 1.
                                 for (var dc : Objects.requireNonNull(queryDocumentSnapshots).getDocumentChanges()) {
 
-                                    list.add(ModelHelper.modelForMap(dc.getDocument().getData(), AppInfoBaseModel.class));
+                                    var changed = new ArrayList<AppInfoBaseModel>();
+                                    changed.add(ModelHelper.modelForMap(dc.getDocument().getData(), AppInfoBaseModel.class));
 
-                                    callback.yourDataHasChanged(list, dc.getType(), false, "");
+                                    callback.yourDataHasChanged(changed, dc.getType(), false, "");
 
                                 }
 
