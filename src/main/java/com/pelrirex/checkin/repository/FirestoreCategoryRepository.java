@@ -72,13 +72,13 @@ public class FirestoreCategoryRepository extends FirestoreBaseRepository<Categor
                     }
                     this.callback.yourDataHasChanged(list, DocumentChange.Type.ADDED, true, "");
                 } else {
-                    // The list grows across this loop and each change gets its own callback. Three
-                    // changes give calls with lists of size 1, 2 and 3, each tagged with that
-                    // change's type.
+                    // Each change gets its own callback with a new list holding only that
+                    // change's document, tagged with that change's type.
                     for (DocumentChange d : Objects.requireNonNull(value).getDocumentChanges()) {
                         var model = ModelHelper.modelForMap(d.getDocument().getData(), CategoryBaseModel.class);
-                        list.add(model);
-                        this.callback.yourDataHasChanged(list, d.getType(), false, "");
+                        List<CategoryBaseModel> changed = new ArrayList<>();
+                        changed.add(model);
+                        this.callback.yourDataHasChanged(changed, d.getType(), false, "");
                     }
                 }
             }
