@@ -105,13 +105,13 @@ public class FirestoreCustomerDtoRepository extends FirestoreBaseRepository<Shar
             // The initial load is reported as a single ADDED batch with the flag true.
             callback.yourDataHasChanged(lookups, DocumentChange.Type.ADDED, true, "");
           } else {
-            // Each change triggers its own callback with that change's type. lookups is not
-            // cleared between changes, so the n-th call sees the first n changed models; three
-            // changes give calls with 1, 2 and 3 items.
+            // Each change triggers its own callback with that change's type, carrying only
+            // that change's model.
             for (DocumentChange dataSnapshot : Objects.requireNonNull(value).getDocumentChanges()) {
               SharedCustomerDtoBaseModel model = (SharedCustomerDtoBaseModel) ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), SharedCustomerDtoBaseModel.class);
-              lookups.add(model);
-              callback.yourDataHasChanged(lookups, dataSnapshot.getType(), false, "");
+              List<SharedCustomerDtoBaseModel> changed = new ArrayList<>();
+              changed.add(model);
+              callback.yourDataHasChanged(changed, dataSnapshot.getType(), false, "");
             }
           }
         });
