@@ -89,12 +89,12 @@ public class FirestoreEmployeeRepository extends FirestoreBaseRepository<Employe
               // The full result set is sent as one ADDED batch with the flag true.
               callback.yourDataHasChanged(lookups, DocumentChange.Type.ADDED, true, "");
             } else {
-              // One callback per change. lookups keeps growing within a snapshot, so each call
-              // also carries the earlier changes of that snapshot.
+              // One callback per change, each carrying only the model of that change.
               for (DocumentChange dataSnapshot : Objects.requireNonNull(value).getDocumentChanges()) {
                 EmployeeBaseModel model = (EmployeeBaseModel) ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), EmployeeBaseModel.class);
-                lookups.add(model);
-                callback.yourDataHasChanged(lookups, dataSnapshot.getType(), false, "");
+                List<EmployeeBaseModel> changed = new ArrayList<>();
+                changed.add(model);
+                callback.yourDataHasChanged(changed, dataSnapshot.getType(), false, "");
               }
             }
           });
