@@ -77,12 +77,12 @@ public class FirestoreLoyaltyProgramRepository extends FirestoreBaseRepository<L
             // The initial load is sent as one ADDED batch with the flag true.
             callback.yourDataHasChanged(lookups, DocumentChange.Type.ADDED, true, "");
           } else {
-            // Each change gets its own callback with its type. lookups is not reset, so the n-th
-            // call holds n models.
+            // Each change gets its own callback with its type and holds only that change's model.
             for (DocumentChange dataSnapshot : Objects.requireNonNull(value).getDocumentChanges()) {
               LoyaltyProgramBaseModel model = (LoyaltyProgramBaseModel) ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), LoyaltyProgramBaseModel.class);
-              lookups.add(model);
-              callback.yourDataHasChanged(lookups, dataSnapshot.getType(), false, "");
+              List<LoyaltyProgramBaseModel> changed = new ArrayList<>();
+              changed.add(model);
+              callback.yourDataHasChanged(changed, dataSnapshot.getType(), false, "");
             }
           }
         });
