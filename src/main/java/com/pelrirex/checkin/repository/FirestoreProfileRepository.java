@@ -74,12 +74,13 @@ public class FirestoreProfileRepository extends FirestoreBaseRepository<ProfileB
             // The whole initial set is reported as one ADDED batch with the flag true.
             callback.yourDataHasChanged(lookups, DocumentChange.Type.ADDED, true, "");
           } else {
-            // One callback per change, with its type. lookups accumulates across the changes of
-            // one snapshot.
+            // One callback per change, with its type. Each callback gets a list holding only its
+            // own changed document.
             for (DocumentChange dataSnapshot : Objects.requireNonNull(value).getDocumentChanges()) {
               ProfileBaseModel model = (ProfileBaseModel) ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), ProfileBaseModel.class);
-              lookups.add(model);
-              callback.yourDataHasChanged(lookups, dataSnapshot.getType(), false, "");
+              List<ProfileBaseModel> changed = new ArrayList<>();
+              changed.add(model);
+              callback.yourDataHasChanged(changed, dataSnapshot.getType(), false, "");
             }
           }
         });
