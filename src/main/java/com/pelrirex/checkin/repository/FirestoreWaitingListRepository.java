@@ -88,9 +88,9 @@ public class FirestoreWaitingListRepository extends FirestoreBaseRepository<Wait
                 .whereEqualTo("businessDate", businessDate)
                 .whereEqualTo("isdeleted", false)
                 .addSnapshotListener((snapshots, e) -> {
-                    // toAdd is created once per snapshot and is not reset inside the update loop.
-                    // With three changes, the callbacks receive lists of size 1, 2 and 3, each
-                    // tagged with only the latest change's type.
+                    // toAdd is created once per snapshot and renewed for each change in the update
+                    // loop, so each callback there receives a single-entry list tagged with that
+                    // change's type.
                     List<WaitingListBaseModel> toAdd = new ArrayList<>();
                     if (e != null) {
                         // On error the callback gets an empty list, a null change type, false and
@@ -110,6 +110,7 @@ public class FirestoreWaitingListRepository extends FirestoreBaseRepository<Wait
                             this.callback.yourDataHasChanged(toAdd, DocumentChange.Type.ADDED, true, "");
                         } else  {
                             for (DocumentChange dc : Objects.requireNonNull(snapshots).getDocumentChanges()) {
+                                    toAdd = new ArrayList<>();
                                     toAdd.add(ModelHelper.modelForMap(dc.getDocument().getData(), WaitingListBaseModel.class));
                                 this.callback.yourDataHasChanged(toAdd, dc.getType(), false, "");
                             }
