@@ -34,8 +34,7 @@ public class LockRepository extends RealTimeBaseRepository<LockModel> implements
 
     @Override
     public boolean lock(LockModel givenLock, String parentKey) throws IllegalAccessException, InstantiationException, InterruptedException, ExecutionException {
-        // Reset on each call so a flag left by an earlier lock call does not abort this
-        // transaction.
+        // Reset on each call so the flag reflects only this lock call.
         isTryLock = false;
         final AsyncToSyncFutureWrapper<Boolean> future = new AsyncToSyncFutureWrapper<>();
         // Only its class name is used, to build the node path.
@@ -50,13 +49,13 @@ public class LockRepository extends RealTimeBaseRepository<LockModel> implements
                 // The lock is granted when no record exists, when the stored record is unlocked,
                 // or when the same station already holds it. Any other case aborts and lock
                 // returns false.
-                if (!isTryLock) {
+                {
                     if (currentData.getValue() == null) {
                         currentData.setValue(givenLock);
                         return Transaction.success(currentData);
                     } else {
-                        // Once a stored record has been seen, every later rerun of this handler
-                        // aborts.
+                        // Records that a stored record has been seen; reruns still check the
+                        // value they are given.
                         isTryLock = true;
                         LockModel lockInDb = currentData.getValue(model.getClass());
                         if (!lockInDb.getIsLock()) {
