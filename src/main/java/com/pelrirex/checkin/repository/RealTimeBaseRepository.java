@@ -50,6 +50,10 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
     public ValueEventListener valueEventListener;
     /** The query childListener was added to, where it must be removed (a listener is removed at its own path). */
     public Query childQuery;
+    /** The query queryChildListener was added to, where it must be removed. */
+    public Query queryChildQuery;
+    /** The path valueEventListener was added to, where it must be removed. */
+    private Query valueQuery;
     /**
      * Receives single-item changes from dispatchChange. While it is null, those changes are
      * dropped.
@@ -168,9 +172,10 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
 
         // Stays registered and fires on every change anywhere under the collection. Each call
         // passes the complete current list, which is empty when the node does not exist.
-        valueEventListener = realtimeDatabase.getReference()
+        valueQuery = realtimeDatabase.getReference()
                 .child(businessName)
-                .child(collectionName)
+                .child(collectionName);
+        valueEventListener = valueQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -191,7 +196,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                        callBackService.yourDataHasChanged(new ArrayList<>(), null, true, databaseError.getMessage());
                     }
                 });
     }
@@ -203,20 +208,20 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
     @Override
     public void removeListener() {
         if (valueEventListener != null) {
-            databaseReference.removeEventListener(valueEventListener);
+            (valueQuery != null ? valueQuery : databaseReference).removeEventListener(valueEventListener);
         }
         if (childListener != null) {
             (childQuery != null ? childQuery : databaseReference).removeEventListener(childListener);
         }
         if (queryChildListener != null) {
-            databaseReference.removeEventListener(queryChildListener);
+            (queryChildQuery != null ? queryChildQuery : databaseReference).removeEventListener(queryChildListener);
         }
     }
 
     @Override
     public void removeQueryListener() {
         if (queryChildListener != null) {
-            databaseReference.removeEventListener(queryChildListener);
+            (queryChildQuery != null ? queryChildQuery : databaseReference).removeEventListener(queryChildListener);
         }
     }
 
@@ -246,7 +251,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
             }
             future.onResult(models, null);
         }
-        if(!internetOn) {
+        if(!internetOn || models.size() == 0) {
            future.onResult(models, null);
         }
 
@@ -327,7 +332,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
             future.onResult(jobCombo, null);
         }
 
-        if(!internetOn) {
+        if(!internetOn || (jobCombo.getAddObjects().size() == 0 && jobCombo.getRemoveObjects().size() == 0)) {
             future.onResult(jobCombo, null);
         }
 
