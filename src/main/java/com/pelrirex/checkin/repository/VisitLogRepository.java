@@ -15,6 +15,7 @@ import com.pelrirex.checkin.asyncwrapper.AsyncToSyncFutureWrapper;
 import com.pelrirex.checkin.bl.lookup.ICallBackService;
 import com.pelrirex.checkin.model.VisitLogModel;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -62,14 +63,15 @@ public class VisitLogRepository extends RealTimeBaseRepository<VisitLogModel> im
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
+                        removeQueryListener();
                         future.onResult(null, databaseError.toException());
                     }
                 });
 
-        queryChildListener =  databaseReference.child(businessName)
+        queryChildListener =  (queryChildQuery = databaseReference.child(businessName)
                 .child(VisitLogModel.class.getSimpleName())
                 .orderByChild("cust_ticket")
-                .equalTo(String.format("%s_%s", custId, ticketNumber)).addChildEventListener(new ChildEventListener() {
+                .equalTo(String.format("%s_%s", custId, ticketNumber))).addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                     }
@@ -96,7 +98,11 @@ public class VisitLogRepository extends RealTimeBaseRepository<VisitLogModel> im
 
         // Waits up to twice QUERY_TIME_OUT_SECONDS. There is no internetOn check here, so if the
         // read never answers, this ends in TimeoutException.
-        return  future.get(GlobalConst.QUERY_TIME_OUT_SECONDS * 2, TimeUnit.SECONDS);
+        try {
+            return  future.get(GlobalConst.QUERY_TIME_OUT_SECONDS * 2, TimeUnit.SECONDS);
+        } finally {
+            removeQueryListener();
+        }
     }
 
     /**
@@ -132,14 +138,15 @@ public class VisitLogRepository extends RealTimeBaseRepository<VisitLogModel> im
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                        initialLoad.set(false);
+                        callback.yourDataHasChanged(new ArrayList<>(), DocumentChange.Type.ADDED, true, databaseError.getMessage());
                     }
                 });
 
-        childListener =  databaseReference.child(businessName)
+        childListener =  (childQuery = databaseReference.child(businessName)
                 .child(VisitLogModel.class.getSimpleName())
                 .orderByChild("businessDateNum")
-                .equalTo(date.getTime()).addChildEventListener(new ChildEventListener() {
+                .equalTo(date.getTime())).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 if(!initialLoad.get()) {
