@@ -459,8 +459,8 @@ public class CheckInActivity extends PFTiActivity<CheckInPresenter, CheckInView>
                     flipper1.setRadius(5);
                     flipper1.setMargin(5);
                     flipper1.setBackground(null);
-                    imgPrev.setImageResource(0);
-                    imgNext.setImageResource(0);
+                    imgPrev.setVisibility(View.INVISIBLE);
+                    imgNext.setVisibility(View.INVISIBLE);
                 } else {
                     containerFlipper.setVisibility(View.GONE);
                 }
@@ -488,9 +488,11 @@ public class CheckInActivity extends PFTiActivity<CheckInPresenter, CheckInView>
                     flipper1.setPaintNormal(p2);
                     flipper1.setBackground(null);
                     // Auto-flip, swipes and the arrow buttons only work with more than one slide.
-                    // With only one slide, the arrow images are cleared.
+                    // With only one slide, the arrow images are hidden.
                     if (slides.size() > 1) {
                         isAllowFlip = true;
+                        imgPrev.setVisibility(View.VISIBLE);
+                        imgNext.setVisibility(View.VISIBLE);
                         Animation in = AnimationUtils.loadAnimation(this, R.anim.slide_to_right);
                         Animation out = AnimationUtils.loadAnimation(this, R.anim.slide_to_left);
                         flipper1.setInAnimation(in);
@@ -510,8 +512,8 @@ public class CheckInActivity extends PFTiActivity<CheckInPresenter, CheckInView>
                             }
                         });
                     } else {
-                        imgPrev.setImageResource(0);
-                        imgNext.setImageResource(0);
+                        imgPrev.setVisibility(View.INVISIBLE);
+                        imgNext.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     containerFlipper.setVisibility(View.GONE);
