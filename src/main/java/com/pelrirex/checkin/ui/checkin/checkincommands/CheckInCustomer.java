@@ -315,6 +315,13 @@ public class CheckInCustomer {
                     // reported through out.
                     view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, message);
                     customerBaseModel.setId(out.getValue());
+                    checkInDto = new CheckInDto();
+                    checkInDto.setStationNum(stationNum);
+                    checkInDto.setIsUnpaidTicket(customerBaseModel.getIsUnpaid());
+                    checkInDto.setLocalPoints(customerBaseModel.getPointsBalance());
+                    checkInDto.setLoyaltyProgramId(customerBaseModel.getLoyaltyProgramId());
+                    checkInDto.setCorpCustomerId(customerBaseModel.getECorpCustomerId());
+                    checkInDto.setCustomerBaseModel(customerBaseModel);
                 }
                 // The result is always true. It only tells whenDone that the work finished.
                 return true;
