@@ -59,6 +59,7 @@ public class CategoryPagerPresenter extends PFTiPresenter {
                 RetroStream.getStream(categoryBaseModels)
                         .filter(CategoryBaseModel::getIsSelected)
                         .forEach(s -> s.setIsSelected(false));
+                checkInDto.getWaitingListRec().setWaitingListItems(new ArrayList<>());
 
 
             }
