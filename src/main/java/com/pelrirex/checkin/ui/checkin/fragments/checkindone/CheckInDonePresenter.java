@@ -65,9 +65,9 @@ public class CheckInDonePresenter extends PFTiPresenter {
 
                     @Override
                     public void onFail(Exception e) {
-                        // On failure only an error dialog appears and showMDoneMessage is never
-                        // called, so the done message is not shown.
-                        view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+                        // On failure the done message is shown without points.
+                        view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), 0, 0,
+                                doneMessage, 0, 0);
                     }
 
                     @Override
