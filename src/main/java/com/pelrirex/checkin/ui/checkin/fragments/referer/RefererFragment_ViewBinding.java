@@ -197,6 +197,7 @@ public class RefererFragment_ViewBinding implements Unbinder {
         // retry throws.
         this.target = null;
 
+        target.tvSkip = null;
         target.tvBack = null;
 
         // Removing each listener drops the reference it holds to the fragment, so the view tree no
