@@ -114,8 +114,8 @@ public class SpinningWheelFragment extends PFTiFragment<SpinningWheelPresenter, 
         mediaPlayer.start();
         mediaPlayer.setLooping(false);
         final SpinningWheelFragment self = this;
-        // The player is stopped 2.2 s after starting; stopPlayer only releases it if it is still
-        // playing then.
+        // The player is stopped 2.2 s after starting; stopPlayer releases it whether or not it is
+        // still playing then.
         new Handler().postDelayed(self::stopPlayer,2200);
     }
 
@@ -246,9 +246,9 @@ public class SpinningWheelFragment extends PFTiFragment<SpinningWheelPresenter, 
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.release();
-                    mediaPlayer = null;
                 }
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
