@@ -81,7 +81,7 @@ public class TechAdapter extends RecyclerView.Adapter<TechAdapter.MyViewHolder> 
             holder.tvTechName.setBackgroundColor(Utilities.getColor(android.R.color.transparent, context));
         }
         if (!TextUtils.isEmpty(selectTechDto.getPhoto())) {
-            // A failed photo load shows R.drawable.noimage. With no photo URL, no load is started.
+            // A failed photo load shows R.drawable.noimage, and so does a tech with no photo URL.
             RequestOptions options = new RequestOptions()
                     .circleCrop()
                     .dontAnimate()
@@ -89,6 +89,9 @@ public class TechAdapter extends RecyclerView.Adapter<TechAdapter.MyViewHolder> 
 
             Glide.with(context).load(selectTechDto.getPhoto())
                     .apply(options).into(holder.imgTech);
+        } else {
+            Glide.with(context).clear(holder.imgTech);
+            holder.imgTech.setImageResource(R.drawable.noimage);
         }
 
         // The listener is set again on every bind so it captures the DTO for this position, not
