@@ -80,32 +80,13 @@ public class DoPrinter {
             // searchEpsonWifi resets the flag.
             if (!isShownEpsonList) {
                 try {
-                    // Runs four times (i = 1..4) with a 1000 ms sleep, so each callback holds
-                    // about 4 s before deciding. Only TCP targets are added, and an IP already in
-                    // the list is skipped.
-                    for (int i = 1; i < 5; i++) {
-                        if (deviceInfo.getTarget().contains("TCP") && RetroStream.getStream(epsonPrinterWifiDtos).filter(s -> s.getIpAddress().equals(deviceInfo.getIpAddress())).count() == 0) {
-                            PrinterWifiDto printerWifiDto = new PrinterWifiDto();
-                            printerWifiDto.setName(deviceInfo.getTarget());
-                            printerWifiDto.setIpAddress(deviceInfo.getIpAddress());
-                            epsonPrinterWifiDtos.add(printerWifiDto);
-                        }
-                        Thread.sleep(1000);
-                    }
-                    // If the reported device was not TCP, the list stays empty and the flag stays
-                    // false, so a later callback can still show the list.
-                    if (epsonPrinterWifiDtos.size() > 0) {
-                        isShownEpsonList = true;
-                        List<SelectItem> selectItems = DialogHelper.getWiFiPrinters(epsonPrinterWifiDtos);
-                        view.showSelectList("Printers", selectItems, selectItem -> {
-                            // The tag is read as an index into epsonPrinterWifiDtos, so that list
-                            // must keep the order it had when the items were built.
-                            int i = Integer.parseInt(selectItem.getTag());
-                            connectPrinter(DoPrinter.this, epsonPrinterWifiDtos.get(i).getIpAddress(), epsonPrinterWifiDtos.get(i).getName());
-                        });
-
-                    } else {
-                        view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t377));
+                    // Only TCP targets are added, and an IP already in the list is skipped. The
+                    // list is shown by searchEpsonWifi once the search window ends.
+                    if (deviceInfo.getTarget().contains("TCP") && RetroStream.getStream(epsonPrinterWifiDtos).filter(s -> s.getIpAddress().equals(deviceInfo.getIpAddress())).count() == 0) {
+                        PrinterWifiDto printerWifiDto = new PrinterWifiDto();
+                        printerWifiDto.setName(deviceInfo.getTarget());
+                        printerWifiDto.setIpAddress(deviceInfo.getIpAddress());
+                        epsonPrinterWifiDtos.add(printerWifiDto);
                     }
                 } catch (Exception ex) {
                     view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
@@ -258,6 +239,38 @@ public class DoPrinter {
             isShownEpsonList = false;
             epsonPrinterWifiDtos = new ArrayList<>();
             Discovery.start(context, filterOption, mDiscoveryListener);
+            TinyTask.perform(() -> {
+                // Collects results for about 4 s, then stops discovery before the list is read.
+                Thread.sleep(4000);
+                restartDiscovery();
+                return true;
+            }).whenDone(new IDoThis<Boolean>() {
+                @Override
+                public GifDialog getDialog() {
+                    return AsyncDialog.createDialog(context, "Searching");
+                }
+
+                @Override
+                public void onFail(Exception ex) {
+                    view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+                }
+
+                @Override
+                public void onSuccess(Boolean result) {
+                    if (epsonPrinterWifiDtos.size() > 0) {
+                        isShownEpsonList = true;
+                        List<SelectItem> selectItems = DialogHelper.getWiFiPrinters(epsonPrinterWifiDtos);
+                        view.showSelectList("Printers", selectItems, selectItem -> {
+                            // The tag is read as an index into epsonPrinterWifiDtos, so that list
+                            // must keep the order it had when the items were built.
+                            int i = Integer.parseInt(selectItem.getTag());
+                            connectPrinter(DoPrinter.this, epsonPrinterWifiDtos.get(i).getIpAddress(), epsonPrinterWifiDtos.get(i).getName());
+                        });
+                    } else {
+                        view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t377));
+                    }
+                }
+            }).go();
         } catch (Epos2Exception e) {
             ToastService.postToastMessage("Discovery Error - " + e.getMessage());
         }
@@ -285,6 +298,7 @@ public class DoPrinter {
                 }
                 Thread.sleep(500);
             }
+            finder.stopSearch();
             return printerWifiDtos;
         }).whenDone(new IDoThis<List<PrinterWifiDto>>() {
             @Override
