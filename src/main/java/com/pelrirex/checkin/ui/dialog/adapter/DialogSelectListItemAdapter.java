@@ -55,7 +55,7 @@ public class DialogSelectListItemAdapter extends BaseSwipeListAdapter {
     @Override
     public int getItemViewType(int position) {
         // Any dialog type other than SEARCH_MENU gives a regular row.
-        if (models.get(position).getDialogType().equals(SelectItem.DialogType.SEARCH_MENU))
+        if (SelectItem.DialogType.SEARCH_MENU.equals(models.get(position).getDialogType()))
             return TYPE_SEARCH_MENU;
         else
             return TYPE_REGULAR;
