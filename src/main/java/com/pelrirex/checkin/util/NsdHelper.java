@@ -155,7 +155,7 @@ public class NsdHelper {
                 try {
                     Log.e(TAG, "service lost" + serviceInfo);
                     for (ListIterator<NsdServiceInfo> it = discoveredServices.listIterator(); it.hasNext(); ) {
-                        if (it.next() == serviceInfo) {
+                        if (it.next().getServiceName().equals(serviceInfo.getServiceName())) {
                             it.remove();
                             if(eventListener != null){
                                 eventListener.onServiceLost(serviceInfo);
@@ -181,6 +181,9 @@ public class NsdHelper {
             @Override
             public void onStartDiscoveryFailed(String serviceType, int errorCode) {
                 Log.e(TAG, "Discovery failed: Error code:" + errorCode);
+                if (discoveryListener == this) {
+                    discoveryListener = null;
+                }
             }
             @Override
             public void onStopDiscoveryFailed(String serviceType, int errorCode) {
