@@ -20,6 +20,7 @@ import com.pelrirex.checkin.helper.ParmOut;
 import java.io.File;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
@@ -85,6 +86,7 @@ public class Utilities {
 			df = new DecimalFormat("#");
 		}
 		df.setRoundingMode(RoundingMode.HALF_UP);
+		df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
 		return stripNegative(Double.parseDouble(df.format(number)));
 	}
 
