@@ -13,6 +13,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.pelrirex.checkin.bl.lookup.ICallBackService;
 import com.pelrirex.checkin.model.QueueModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -50,14 +51,15 @@ public class QueueRtRepository extends RealTimeBaseRepository<QueueModel> implem
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                isInitialLoad.set(false);
+                callback.yourDataHasChanged(new ArrayList<>(), DocumentChange.Type.ADDED, true, error.getMessage());
             }
         });
 
         // Attaching a child listener reports every existing child as added. Until the snapshot
         // above arrives these events are dropped, so the initial list is delivered once, by the
         // snapshot. This path must match the node read above.
-        childListener = databaseReference.child(parentKey).child(QueueModel.class.getSimpleName()).addChildEventListener(new ChildEventListener() {
+        childListener = (childQuery = databaseReference.child(parentKey).child(QueueModel.class.getSimpleName())).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 // if the call for initial load didn't finished yet
