@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,6 +108,14 @@ public class CheckInRulesTest {
         assertEquals(10, rules.getLoyaltyRedemptionValue(250), 0); // whole hundreds only
         r.redemptionType = RedemptionType.FIXED;
         assertEquals(10, rules.getLoyaltyRedemptionValue(200), 0);
+        assertEquals(12.5, rules.getLoyaltyRedemptionValue(250), 0); // part of a hundred counts too
+        Locale was = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a comma for the decimal point
+        try {
+            assertEquals(16.65, rules.getLoyaltyRedemptionValue(333), 0.001);
+        } finally {
+            Locale.setDefault(was);
+        }
         r.redemptionPoints = 0;
         assertEquals(0, rules.getLoyaltyRedemptionValue(200), 0);
     }

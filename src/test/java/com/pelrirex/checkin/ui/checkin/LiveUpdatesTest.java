@@ -6,12 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.WriteBatch;
 import com.pelrirex.checkin.BehindLicence;
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.TestSupport;
 import com.pelrirex.checkin.bl.lookup.LookupWrapper;
 import com.pelrirex.checkin.helper.DateUtils;
 import com.pelrirex.checkin.model.AppointmentServiceModel;
+import com.pelrirex.checkin.model.EmployeeBaseModel;
 import com.pelrirex.checkin.model.WaitingListBaseModel;
 
 import org.junit.Test;
@@ -54,6 +56,17 @@ public class LiveUpdatesTest {
         assertEquals(List.of("appt-tomorrow"), ids(lookups.getLookUpAppointmentService().getAppointmentServiceModels()));
         assertEquals(List.of("wait-tomorrow"), ids(lookups.getLookUpWaitingList().getWaitingListBaseModels()));
 
+        // One back-office save that removes a technician and adds another: each change is applied on its own.
+        Map<String, Object> removed = BehindLicence.read("EmployeeModel", "employee-2");
+        Map<String, Object> added = new HashMap<>(removed);
+        removed.put("isdeleted", true);
+        added.put("id", "employee-3");
+        WriteBatch batch = BehindLicence.firestore().batch();
+        batch.set(BehindLicence.firestore().collection("EmployeeModel").document("employee-2"), removed);
+        batch.set(BehindLicence.firestore().collection("EmployeeModel").document("employee-3"), added);
+        done(batch.commit());
+        waitUntil(() -> employeeIds().equals(List.of("employee-1", "employee-3")), 5000);
+
         // An advertising change downloads the commercial videos.
         File video = new File(POSApplication.POSApp.getFilesDir(), "marketing/video/promo1.mp4.mp4");
         File slide = new File(POSApplication.POSApp.getFilesDir(), "slideshow/image/slide2.jpg.jpg");
@@ -93,6 +106,12 @@ public class LiveUpdatesTest {
 
     private static void done(Task<?> task) {
         waitUntil(task::isComplete, 5000);
+    }
+
+    private static List<String> employeeIds() {
+        List<String> out = new ArrayList<>();
+        for (EmployeeBaseModel e : POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels()) out.add(e.getId());
+        return out;
     }
 
     private static List<String> ids(List<?> models) {

@@ -2,6 +2,7 @@ package com.pelrirex.checkin.ui.checkin.fragments;
 
 import static com.pelrirex.checkin.ui.checkin.CheckInFlow.click;
 import static com.pelrirex.checkin.ui.checkin.CheckInFlow.done;
+import static com.pelrirex.checkin.ui.checkin.CheckInFlow.message;
 import static com.pelrirex.checkin.ui.checkin.CheckInFlow.shown;
 import static com.pelrirex.checkin.ui.checkin.CheckInFlow.tap;
 import static com.pelrirex.checkin.ui.checkin.CheckInFlow.typePhoneAndCheckIn;
@@ -16,6 +17,7 @@ import com.pelrirex.checkin.ui.checkin.CheckInActivity;
 import com.pelrirex.checkin.ui.checkin.CheckInFlow;
 import com.pelrirex.checkin.ui.checkin.fragments.categorypager.CategoryPagerFragment;
 import com.pelrirex.checkin.ui.checkin.fragments.checkindone.CheckInDoneRangeFragment;
+import com.pelrirex.checkin.ui.checkin.fragments.techpager.TechPagerFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,5 +60,21 @@ public class CategoryPagerFragmentTest {
         Map<String, Object> item = ((List<Map<String, Object>>) entry.get("waitingListItems")).get(0);
         assertEquals("Pedicure", item.get("itemName"));
         assertEquals(35.0, ((Number) item.get("price")).doubleValue(), 0);
+    }
+
+    @Test
+    public void backFromTheTechniciansStartsTheChoiceAgain() {
+        CheckInFlow.addCustomer("cust-1", CheckInFlow.PHONE, "ann", "Doe", "loyalty-1", 0);
+        CheckInFlow.tablet("isSelectMultiService", true);
+        CheckInActivity activity = BehindLicence.startCheckIn(false).get();
+
+        typePhoneAndCheckIn(activity, CheckInFlow.PHONE);
+        CategoryPagerFragment categories = shown(activity, CategoryPagerFragment.class);
+        tap(categories, "Pedicure");
+        click(categories, R.id.tvNext);
+        click(shown(activity, TechPagerFragment.class), R.id.tvBack);
+        // Nothing shows as chosen any more, so Next asks for a service.
+        click(shown(activity, CategoryPagerFragment.class), R.id.tvNext);
+        assertTrue(message().contains("Please select a service"));
     }
 }
