@@ -45,7 +45,7 @@ public class FirestoreAdvertisingRepository extends FirestoreBaseRepository<EAdv
                         // A successful task is expected to carry a result. A null throws inside
                         // the listener, and the future is then never completed.
                         for(DocumentSnapshot doc : Objects.requireNonNull(task.getResult()).getDocuments()){
-                            EAdvertisingBaseModel advertising = (EAdvertisingBaseModel) ModelHelper.modelForMap(doc.getData(), EAdvertisingBaseModel.class);
+                            EAdvertisingBaseModel advertising = ModelHelper.modelForMap(doc.getData(), EAdvertisingBaseModel.class);
                             advertisings.add(advertising);
                         }
                         future.onResult(advertisings,null);
@@ -81,7 +81,7 @@ public class FirestoreAdvertisingRepository extends FirestoreBaseRepository<EAdv
                     }else if (initialLoad.get()) {
                         initialLoad.set(false);
                         for (DocumentSnapshot doc : Objects.requireNonNull(querySnapshot).getDocuments()) {
-                            EAdvertisingBaseModel model = (EAdvertisingBaseModel) ModelHelper.modelForMap(doc.getData(), EAdvertisingBaseModel.class);
+                            EAdvertisingBaseModel model = ModelHelper.modelForMap(doc.getData(), EAdvertisingBaseModel.class);
                             models.add(model);
                         }
                         callback.yourDataHasChanged(models, DocumentChange.Type.ADDED, true,"");
@@ -90,7 +90,7 @@ public class FirestoreAdvertisingRepository extends FirestoreBaseRepository<EAdv
                         // together with that change's type.
                         for (DocumentChange change : Objects.requireNonNull(querySnapshot).getDocumentChanges()) {
                             DocumentSnapshot doc = change.getDocument();
-                            EAdvertisingBaseModel model = (EAdvertisingBaseModel) ModelHelper.modelForMap(doc.getData(), EAdvertisingBaseModel.class);
+                            EAdvertisingBaseModel model = ModelHelper.modelForMap(doc.getData(), EAdvertisingBaseModel.class);
                             models = new ArrayList<>();
                             models.add(model);
                             callback.yourDataHasChanged(models, change.getType(), false,"");

@@ -181,7 +181,7 @@ public class FirestoreBaseRepository<T extends CouchbaseEntity> implements IBase
                         if (future2.isSuccessful()) {
                             var result = future2.getResult();
                             var entity = ModelHelper.modelForMap(Objects.requireNonNull(result).getData(), t);
-                            future.onResult((T) entity, null);
+                            future.onResult(entity, null);
                         } else {
                             future.onResult(null, future2.getException());
                         }

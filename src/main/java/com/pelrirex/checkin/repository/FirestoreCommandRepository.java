@@ -44,7 +44,7 @@ public class FirestoreCommandRepository extends FirestoreBaseRepository<CommandB
                 asyncWrapper.onResult(null, task.getException());
             }
         });
-        return (List<CommandBaseModel>) asyncWrapper.get();
+        return asyncWrapper.get();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FirestoreCompanyRepository extends FirestoreBaseRepository<SharedCo
                 asyncWrapper.onResult(null, task.getException());
             }
         });
-        return (List<SharedCompanyBaseModel>) asyncWrapper.get();
+        return asyncWrapper.get();
     }
 
 }

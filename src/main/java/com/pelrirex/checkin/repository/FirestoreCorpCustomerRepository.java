@@ -42,7 +42,7 @@ public class FirestoreCorpCustomerRepository extends FirestoreBaseRepository<ECo
                 asyncWrapper.onResult(null, task.getException());
             }
         });
-        return (List<ECorpCustomerBaseModel>) asyncWrapper.get();
+        return asyncWrapper.get();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FirestoreCorpCustomerRepository extends FirestoreBaseRepository<ECo
                 asyncWrapper.onResult(null, task.getException());
             }
         });
-        return (List<ECorpCustomerBaseModel>) asyncWrapper.get();
+        return asyncWrapper.get();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FirestoreCorpCustomerRepository extends FirestoreBaseRepository<ECo
                 asyncWrapper.onResult(null, task.getException());
             }
         });
-        return (List<ECorpCustomerBaseModel>) asyncWrapper.get();
+        return asyncWrapper.get();
     }
 
 }

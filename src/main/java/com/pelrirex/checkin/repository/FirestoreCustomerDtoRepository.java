@@ -42,7 +42,7 @@ public class FirestoreCustomerDtoRepository extends FirestoreBaseRepository<Shar
           if (task.isSuccessful()) {
             List<SharedCustomerDtoBaseModel> lookups = new ArrayList<>();
             for (DocumentSnapshot dataSnapshot : Objects.requireNonNull(task.getResult()).getDocuments()) {
-              SharedCustomerDtoBaseModel model = (SharedCustomerDtoBaseModel) ModelHelper.modelForMap(dataSnapshot.getData(), SharedCustomerDtoBaseModel.class);
+              SharedCustomerDtoBaseModel model = ModelHelper.modelForMap(dataSnapshot.getData(), SharedCustomerDtoBaseModel.class);
               lookups.add(model);
             }
             future.onResult(lookups, null);
@@ -66,7 +66,7 @@ public class FirestoreCustomerDtoRepository extends FirestoreBaseRepository<Shar
           if (task.isSuccessful()) {
             List<SharedCustomerDtoBaseModel> lookups = new ArrayList<>();
             for (DocumentSnapshot dataSnapshot : Objects.requireNonNull(task.getResult()).getDocuments()) {
-              SharedCustomerDtoBaseModel model = (SharedCustomerDtoBaseModel) ModelHelper.modelForMap(dataSnapshot.getData(), SharedCustomerDtoBaseModel.class);
+              SharedCustomerDtoBaseModel model = ModelHelper.modelForMap(dataSnapshot.getData(), SharedCustomerDtoBaseModel.class);
               lookups.add(model);
             }
             future.onResult(lookups, null);
@@ -99,7 +99,7 @@ public class FirestoreCustomerDtoRepository extends FirestoreBaseRepository<Shar
           } else if (isFirstSnapshot.get()) {
             isFirstSnapshot.set(false);
             for (DocumentSnapshot dataSnapshot : Objects.requireNonNull(value).getDocuments()) {
-              SharedCustomerDtoBaseModel model = (SharedCustomerDtoBaseModel) ModelHelper.modelForMap(dataSnapshot.getData(), SharedCustomerDtoBaseModel.class);
+              SharedCustomerDtoBaseModel model = ModelHelper.modelForMap(dataSnapshot.getData(), SharedCustomerDtoBaseModel.class);
               lookups.add(model);
             }
             // The initial load is reported as a single ADDED batch with the flag true.
@@ -108,7 +108,7 @@ public class FirestoreCustomerDtoRepository extends FirestoreBaseRepository<Shar
             // Each change triggers its own callback with that change's type, carrying only
             // that change's model.
             for (DocumentChange dataSnapshot : Objects.requireNonNull(value).getDocumentChanges()) {
-              SharedCustomerDtoBaseModel model = (SharedCustomerDtoBaseModel) ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), SharedCustomerDtoBaseModel.class);
+              SharedCustomerDtoBaseModel model = ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), SharedCustomerDtoBaseModel.class);
               List<SharedCustomerDtoBaseModel> changed = new ArrayList<>();
               changed.add(model);
               callback.yourDataHasChanged(changed, dataSnapshot.getType(), false, "");

@@ -43,7 +43,7 @@ public class FirestoreEmployeeRepository extends FirestoreBaseRepository<Employe
           if (task.isSuccessful()) {
             List<EmployeeBaseModel> lookups = new ArrayList<>();
             for (DocumentSnapshot dataSnapshot : Objects.requireNonNull(task.getResult()).getDocuments()) {
-              EmployeeBaseModel model = (EmployeeBaseModel) ModelHelper.modelForMap(dataSnapshot.getData(), EmployeeBaseModel.class);
+              EmployeeBaseModel model = ModelHelper.modelForMap(dataSnapshot.getData(), EmployeeBaseModel.class);
               lookups.add(model);
             }
             future.onResult(lookups, null);
@@ -83,7 +83,7 @@ public class FirestoreEmployeeRepository extends FirestoreBaseRepository<Employe
             } else if (isFirstSnapshot.get()) {
               isFirstSnapshot.set(false);
               for (DocumentSnapshot dataSnapshot : Objects.requireNonNull(value).getDocuments()) {
-                EmployeeBaseModel model = (EmployeeBaseModel) ModelHelper.modelForMap(dataSnapshot.getData(), EmployeeBaseModel.class);
+                EmployeeBaseModel model = ModelHelper.modelForMap(dataSnapshot.getData(), EmployeeBaseModel.class);
                 lookups.add(model);
               }
               // The full result set is sent as one ADDED batch with the flag true.
@@ -91,7 +91,7 @@ public class FirestoreEmployeeRepository extends FirestoreBaseRepository<Employe
             } else {
               // One callback per change, each carrying only the model of that change.
               for (DocumentChange dataSnapshot : Objects.requireNonNull(value).getDocumentChanges()) {
-                EmployeeBaseModel model = (EmployeeBaseModel) ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), EmployeeBaseModel.class);
+                EmployeeBaseModel model = ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), EmployeeBaseModel.class);
                 List<EmployeeBaseModel> changed = new ArrayList<>();
                 changed.add(model);
                 callback.yourDataHasChanged(changed, dataSnapshot.getType(), false, "");

@@ -41,7 +41,7 @@ public class FirestoreLoyaltyProgramRepository extends FirestoreBaseRepository<L
           if (task.isSuccessful()) {
             List<LoyaltyProgramBaseModel> lookups = new ArrayList<>();
             for (DocumentSnapshot dataSnapshot : Objects.requireNonNull(task.getResult()).getDocuments()) {
-              LoyaltyProgramBaseModel model = (LoyaltyProgramBaseModel) ModelHelper.modelForMap(dataSnapshot.getData(), LoyaltyProgramBaseModel.class);
+              LoyaltyProgramBaseModel model = ModelHelper.modelForMap(dataSnapshot.getData(), LoyaltyProgramBaseModel.class);
               lookups.add(model);
             }
             future.onResult(lookups, null);
@@ -71,7 +71,7 @@ public class FirestoreLoyaltyProgramRepository extends FirestoreBaseRepository<L
           } else if (isFirstSnapshot.get()) {
             isFirstSnapshot.set(false);
             for (DocumentSnapshot dataSnapshot : Objects.requireNonNull(value).getDocuments()) {
-              LoyaltyProgramBaseModel model = (LoyaltyProgramBaseModel) ModelHelper.modelForMap(dataSnapshot.getData(), LoyaltyProgramBaseModel.class);
+              LoyaltyProgramBaseModel model = ModelHelper.modelForMap(dataSnapshot.getData(), LoyaltyProgramBaseModel.class);
               lookups.add(model);
             }
             // The initial load is sent as one ADDED batch with the flag true.
@@ -79,7 +79,7 @@ public class FirestoreLoyaltyProgramRepository extends FirestoreBaseRepository<L
           } else {
             // Each change gets its own callback with its type and holds only that change's model.
             for (DocumentChange dataSnapshot : Objects.requireNonNull(value).getDocumentChanges()) {
-              LoyaltyProgramBaseModel model = (LoyaltyProgramBaseModel) ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), LoyaltyProgramBaseModel.class);
+              LoyaltyProgramBaseModel model = ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), LoyaltyProgramBaseModel.class);
               List<LoyaltyProgramBaseModel> changed = new ArrayList<>();
               changed.add(model);
               callback.yourDataHasChanged(changed, dataSnapshot.getType(), false, "");

@@ -39,7 +39,7 @@ public class FirestoreProfileRepository extends FirestoreBaseRepository<ProfileB
           if (task.isSuccessful()) {
             List<ProfileBaseModel> lookups = new ArrayList<>();
             for (DocumentSnapshot dataSnapshot : Objects.requireNonNull(task.getResult()).getDocuments()) {
-              ProfileBaseModel model = (ProfileBaseModel) ModelHelper.modelForMap(dataSnapshot.getData(), ProfileBaseModel.class);
+              ProfileBaseModel model = ModelHelper.modelForMap(dataSnapshot.getData(), ProfileBaseModel.class);
               lookups.add(model);
             }
             future.onResult(lookups, null);
@@ -68,7 +68,7 @@ public class FirestoreProfileRepository extends FirestoreBaseRepository<ProfileB
           } else if (isFirstSnapshot.get()) {
             isFirstSnapshot.set(false);
             for (DocumentSnapshot dataSnapshot : Objects.requireNonNull(value).getDocuments()) {
-              ProfileBaseModel model = (ProfileBaseModel) ModelHelper.modelForMap(dataSnapshot.getData(), ProfileBaseModel.class);
+              ProfileBaseModel model = ModelHelper.modelForMap(dataSnapshot.getData(), ProfileBaseModel.class);
               lookups.add(model);
             }
             // The whole initial set is reported as one ADDED batch with the flag true.
@@ -77,7 +77,7 @@ public class FirestoreProfileRepository extends FirestoreBaseRepository<ProfileB
             // One callback per change, with its type. Each callback gets a list holding only its
             // own changed document.
             for (DocumentChange dataSnapshot : Objects.requireNonNull(value).getDocumentChanges()) {
-              ProfileBaseModel model = (ProfileBaseModel) ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), ProfileBaseModel.class);
+              ProfileBaseModel model = ModelHelper.modelForMap(dataSnapshot.getDocument().getData(), ProfileBaseModel.class);
               List<ProfileBaseModel> changed = new ArrayList<>();
               changed.add(model);
               callback.yourDataHasChanged(changed, dataSnapshot.getType(), false, "");

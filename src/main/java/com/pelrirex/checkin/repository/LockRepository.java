@@ -38,7 +38,7 @@ public class LockRepository extends RealTimeBaseRepository<LockModel> implements
         isTryLock = false;
         final AsyncToSyncFutureWrapper<Boolean> future = new AsyncToSyncFutureWrapper<>();
         // Only its class name is used, to build the node path.
-        LockModel model = (LockModel) newModel(LockModel.class);
+        LockModel model = newModel(LockModel.class);
         DatabaseReference ref = databaseReference.child(parentKey).child(model.getClass().getSimpleName()).child(givenLock.getId());
         // The handler may run more than once, first on the local copy and again on the server
         // value.
@@ -90,7 +90,7 @@ public class LockRepository extends RealTimeBaseRepository<LockModel> implements
     @Override
     public void unLock(LockModel givenLock, String parentKey) throws IllegalAccessException, InstantiationException {
 
-        LockModel model = (LockModel) newModel(LockModel.class);
+        LockModel model = newModel(LockModel.class);
         // Plain overwrite with no transaction: the stored record becomes givenLock as passed,
         // whoever held it before.
         DatabaseReference ref = databaseReference.child(parentKey).child(model.getClass().getSimpleName()).child(givenLock.getId());

@@ -112,7 +112,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
      * no-arg constructor makes this throw the reflective exceptions to the caller.
      */
     private String getCollectionName(Class<T> clazz) throws IllegalAccessException, InstantiationException {
-        return ((T) clazz.newInstance()).getClass().getSimpleName();
+        return clazz.newInstance().getClass().getSimpleName();
     }
 
     /**
@@ -120,7 +120,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
      */
     private T parseData(DataSnapshot dataSnapshots, Class<T> clazz) {
         String json = ModelHelper.modelToJson(dataSnapshots.getValue());
-        T model = (T) ModelHelper.modelFromJson(json, clazz);
+        T model = ModelHelper.modelFromJson(json, clazz);
         return model;
     }
 
@@ -186,7 +186,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
                             for (DataSnapshot data : dataSnapshot.getChildren()) {
 
                                 String json = ModelHelper.modelToJson(data.getValue());
-                                T model = (T) ModelHelper.modelFromJson(json, clazz);
+                                T model = ModelHelper.modelFromJson(json, clazz);
 
                                 models.add(model);
                             }
@@ -553,7 +553,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
      * Requires an accessible no-arg constructor on clazz.
      */
     public T newModel(Class<T> clazz) throws IllegalAccessException, InstantiationException {
-        return (T) clazz.newInstance();
+        return clazz.newInstance();
     }
 
     /**

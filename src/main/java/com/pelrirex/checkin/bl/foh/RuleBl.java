@@ -10,8 +10,6 @@ import com.pelrirex.checkin.helper.ParmOut;
 import com.pelrirex.checkin.model.AutoReminder;
 import com.pelrirex.checkin.model.GameBaseModel;
 import com.pelrirex.checkin.model.RedemptionBaseModel;
-import com.pelrirex.checkin.model.SchedulerBaseModel;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.SharedCustomerBaseModel;
 import com.pelrirex.checkin.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.checkin.repository.ICustomerDtoRepository;
@@ -74,7 +72,7 @@ public class RuleBl implements IRuleBl {
 
         // Requires at least one company model, since get(0) throws on an empty list. A null
         // redemption setup yields 0.
-        RedemptionBaseModel redemptionBaseModel = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption();
+        RedemptionBaseModel redemptionBaseModel = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption();
 
         if (redemptionBaseModel != null) {
             switch (redemptionBaseModel.getRedemptionType()) {
@@ -126,12 +124,12 @@ public class RuleBl implements IRuleBl {
         // Returns "" when a survey may be sent, otherwise the reason it may not. Only the first
         // scheduler model is read.
         if (POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().size() > 0) {
-            if (((SchedulerBaseModel) POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().get(0)).getIsSendSurvey()) {
+            if (POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().get(0).getIsSendSurvey()) {
                 if (!TextUtils.isEmpty(customerBaseModel.getId())) {
 
                     boolean correctVisitInterval = false;
 
-                    int frequency = ((SchedulerBaseModel) POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().get(0)).getSendSurveyAfterVisitCount();
+                    int frequency = POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().get(0).getSendSurveyAfterVisitCount();
 
                     // The override bypasses the visit interval only. The channel and unsubscribe
                     // checks below still apply.
@@ -148,7 +146,7 @@ public class RuleBl implements IRuleBl {
                     //check correct visit count
                     if (correctVisitInterval) {
                         //check if can send
-                        if (((SchedulerBaseModel) POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().get(0)).getSendSurveyMethod().equals(AutoReminder.SMS)) {
+                        if (POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().get(0).getSendSurveyMethod().equals(AutoReminder.SMS)) {
                             // Unsubscribe is tested before contact details. An unsubscribed
                             // customer with no phone therefore gets the "bothered" message.
                             if (!customerBaseModel.getIsSMSUnSubscribe()) {
@@ -160,7 +158,7 @@ public class RuleBl implements IRuleBl {
                             } else {
                                 return "Customer doesn't want to be bothered";
                             }
-                        } else if (((SchedulerBaseModel) POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().get(0)).getSendSurveyMethod().equals(AutoReminder.EMAIL)) {
+                        } else if (POSApplication.lookupWrapper.getLookUpScheduler().getSchedulerBaseModels().get(0).getSendSurveyMethod().equals(AutoReminder.EMAIL)) {
                             if (!customerBaseModel.getIsEmailUnSubscribe()) {
                                 if (!TextUtils.isEmpty(customerBaseModel.getEmail())) {
                                     return "";
@@ -193,8 +191,8 @@ public class RuleBl implements IRuleBl {
     public boolean isPlayGameToday(Date checkInDate) {
 
         // Needs a first company model. Returns false when there is no game or no wheel of fortune.
-        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getGame() != null) {
-            GameBaseModel gameBaseModel = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getGame();
+        if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getGame() != null) {
+            GameBaseModel gameBaseModel = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getGame();
 
             if (gameBaseModel.getWheelOfFortune() != null) {
                 // The date range is inclusive at both ends. Date.equals matches only the exact

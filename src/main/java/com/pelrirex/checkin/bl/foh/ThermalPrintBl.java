@@ -4,9 +4,7 @@ import android.text.TextUtils;
 
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.helper.DateUtils;
-import com.pelrirex.checkin.model.BusinessDayBaseModel;
 import com.pelrirex.checkin.model.DiscountMethod;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.WaitingListBaseModel;
 import com.pelrirex.checkin.model.WaitingListItemBaseModel;
 
@@ -43,7 +41,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         stringBuilder.append(String.format("%s\n", formatRow(pageWidth, "CHECK IN", DateUtils.format(waitingListBaseModel.getCreateTime(), "MM/dd/yyyy h:mm a", Locale.US), 0)));
         // The spin line prints only when the game runs on the first business day's date and this
         // wait total was spun.
-        if (ruleBl.isPlayGameToday(((BusinessDayBaseModel) POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0)).getBusinessDate())) {
+        if (ruleBl.isPlayGameToday(POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0).getBusinessDate())) {
             if (waitingListBaseModel.getWaitTotal().getIsSpin()) {
                 String discountValue;
 
@@ -71,7 +69,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         }
 
         // Needs a first company model with a salon print setting.
-        int addOnLines = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getPrintSetting().getAddOnLineNumWaitSlip();
+        int addOnLines = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getPrintSetting().getAddOnLineNumWaitSlip();
 
         // Each add-on adds three blank lines plus a separator. A value of 0 or less adds nothing.
         for (int i = 0; i < addOnLines; i++) {

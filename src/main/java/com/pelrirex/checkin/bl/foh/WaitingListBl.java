@@ -19,7 +19,6 @@ import com.pelrirex.checkin.model.PrintMethod;
 import com.pelrirex.checkin.model.RefererOption;
 import com.pelrirex.checkin.model.SendSurveyQueueBaseModel;
 import com.pelrirex.checkin.model.ServiceStatus;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.SharedCustomerBaseModel;
 import com.pelrirex.checkin.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.checkin.model.SurveyRequestBaseModel;
@@ -245,7 +244,7 @@ public class WaitingListBl implements IWaitingListBl {
 
                 // For LOYALTY ISSUANCE RULE
                 DateUtils.DayOfWeekCustom dayOfWeek = DateUtils.getDayOfWeek(waitingList.getBusinessDate(), 7);
-                LoyaltyIssuanceBaseModel loyaltyIssuance = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyIssuance();
+                LoyaltyIssuanceBaseModel loyaltyIssuance = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyIssuance();
 
                 // The day rule scales the points only when that day is switched on; on other days
                 // they pass through as they are.
@@ -587,7 +586,7 @@ public class WaitingListBl implements IWaitingListBl {
         }
 
         // Points and surveys at check-in are handled only when the company setting allows it.
-        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getWaitingListSetting().getIsCheckInIssuePointSurvey()) {
+        if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getWaitingListSetting().getIsCheckInIssuePointSurvey()) {
             List<WaitingListBaseModel> customers = RetroStream.getStream(
                     POSApplication.lookupWrapper.getLookUpWaitingList().getWaitingListBaseModels())
                     .filter(waitingListBaseModel -> (waitingListBaseModel.getCustomerInfo().getPhone().equals(waitingList.getCustomerInfo().getPhone())))

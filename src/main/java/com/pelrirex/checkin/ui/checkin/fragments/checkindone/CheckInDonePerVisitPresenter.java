@@ -12,7 +12,6 @@ import com.pelrirex.checkin.asyncwrapper.IDoThis;
 import com.pelrirex.checkin.asyncwrapper.TinyTask;
 import com.pelrirex.checkin.bl.foh.CustomerBl;
 import com.pelrirex.checkin.model.LoyaltyProgramBaseModel;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.dto.CheckInDto;
 import com.pelrirex.checkin.model.dto.CustomerPointDto;
 import com.pelrirex.checkin.ui.checkin.CheckInPresenter;
@@ -93,18 +92,18 @@ public class CheckInDonePerVisitPresenter extends PFTiPresenter {
                                 // truncated to 2 stamps. The circle count comes from the first
                                 // shared company's redemption points.
                                 view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), points, customerName,
-                                        ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getRedemptionPoints());
+                                        POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption().getRedemptionPoints());
                             }
                         }).go();
             } else {
                 // Zero stamps, but the card is still sized from the shared company's redemption
                 // points. This needs at least one shared company.
                 view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), 0, customerName,
-                        ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getRedemptionPoints());
+                        POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption().getRedemptionPoints());
             }
         } else {
             view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), 0, customerName,
-                    ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getRedemptionPoints());
+                    POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption().getRedemptionPoints());
         }
     }
 

@@ -11,7 +11,6 @@ import com.pelrirex.checkin.asyncwrapper.AsyncDialog;
 import com.pelrirex.checkin.asyncwrapper.IDoThis;
 import com.pelrirex.checkin.asyncwrapper.TinyTask;
 import com.pelrirex.checkin.bl.foh.CustomerBl;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.dto.CheckInDto;
 import com.pelrirex.checkin.model.dto.CustomerPointDto;
 import com.pelrirex.checkin.ui.checkin.CheckInPresenter;
@@ -77,11 +76,11 @@ public class CheckInDonePresenter extends PFTiPresenter {
                         if (customerPoint.getIsFranchise()) {
                             // get franchise points
                             view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), customerPoint.getFranchisePoints(),
-                                    customerPoint.getRedemptionValue(), doneMessage, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getShowFixedRedemptionPoints(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getShowFixedRedemptionAmount());
+                                    customerPoint.getRedemptionValue(), doneMessage, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption().getShowFixedRedemptionPoints(), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption().getShowFixedRedemptionAmount());
                         } else {
                             //get local points
                             view.showMDoneMessage(checkInDto.getWaitingListRec().getWaitListNum(), customerPoint.getLocalPoints(),
-                                    customerPoint.getRedemptionValue(), doneMessage, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getShowFixedRedemptionPoints(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getShowFixedRedemptionAmount());
+                                    customerPoint.getRedemptionValue(), doneMessage, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption().getShowFixedRedemptionPoints(), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption().getShowFixedRedemptionAmount());
                         }
                     }
                 }).go();

@@ -27,7 +27,6 @@ import com.pelrirex.checkin.asyncwrapper.AsyncDialog;
 import com.pelrirex.checkin.asyncwrapper.IDoThis;
 import com.pelrirex.checkin.asyncwrapper.TinyTask;
 import com.pelrirex.checkin.model.RedemptionBaseModel;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.dto.CheckInDto;
 import com.pelrirex.checkin.model.dto.CustomerPointDto;
 import com.pelrirex.checkin.ui.checkin.CheckInActivity;
@@ -215,22 +214,22 @@ public class CheckInDoneRangeFragment extends PFTiFragment<CheckInDoneRangePrese
                                         // others by local points.
                                         if (customerPoint.getIsFranchise()) {
                                             presenter.view.showMDoneMessage(presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoint.getFranchisePoints(),
-                                                    doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
+                                                    doneMessage, widthOfStarBox, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption());
                                         } else {
                                             presenter.view.showMDoneMessage(presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoint.getLocalPoints(),
-                                                    doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
+                                                    doneMessage, widthOfStarBox, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption());
                                         }
                                     }
                                 }).go();
                             } else {
                                 //show done message without points if loyalty program is inactive
                                 presenter.view.showMDoneMessage(presenter.checkInDto.getWaitingListRec().getWaitListNum(), 0,
-                                        doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
+                                        doneMessage, widthOfStarBox, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption());
                             }
                         } else {
                             //show done message without points if customer has no loyalty program
                             presenter.view.showMDoneMessage(presenter.checkInDto.getWaitingListRec().getWaitListNum(), 0,
-                                    doneMessage, widthOfStarBox, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
+                                    doneMessage, widthOfStarBox, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption());
                         }
                     }, 200);
                 }

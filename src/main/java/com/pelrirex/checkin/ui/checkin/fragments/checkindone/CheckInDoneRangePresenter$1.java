@@ -4,7 +4,6 @@ package com.pelrirex.checkin.ui.checkin.fragments.checkindone;
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.asyncwrapper.AsyncDialog;
 import com.pelrirex.checkin.asyncwrapper.IDoThis;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.dto.CustomerPointDto;
 import com.pelrirex.checkin.util.UiUtilities;
 import com.rakezbohara.gifdialog.GifDialog;
@@ -43,9 +42,9 @@ public class CheckInDoneRangePresenter$1 implements IDoThis<CustomerPointDto> {
       // Franchise customers see franchise points, others see local points. Both branches need a
       // non-null waiting-list record.
       if (customerPoints.getIsFranchise()) {
-         this.presenter.view.showMDoneMessage(this.presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoints.getFranchisePoints(), this.message, this.mode, ((SharedCompanyBaseModel)POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
+         this.presenter.view.showMDoneMessage(this.presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoints.getFranchisePoints(), this.message, this.mode, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption());
       } else {
-         this.presenter.view.showMDoneMessage(this.presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoints.getLocalPoints(), this.message, this.mode, ((SharedCompanyBaseModel)POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption());
+         this.presenter.view.showMDoneMessage(this.presenter.checkInDto.getWaitingListRec().getWaitListNum(), customerPoints.getLocalPoints(), this.message, this.mode, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption());
       }
 
    }

@@ -19,7 +19,6 @@ import com.pelrirex.checkin.bl.foh.WebApiBl;
 import com.pelrirex.checkin.helper.DateUtils;
 import com.pelrirex.checkin.helper.ParmOut;
 import com.pelrirex.checkin.model.CouchbaseEntity;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.SharedCustomerBaseModel;
 import com.pelrirex.checkin.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.checkin.model.api.CustomerAccountWebApiDto;
@@ -139,7 +138,7 @@ public class RegisterCustomerPresenter extends PFTiPresenter {
         String message;
         // Shows l2 when opt-in is shown and the customer is new to the store, or when opt-in is
         // hidden and no loyalty program is active. Every other case shows l1.
-        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltySignUp().getIsShowOptInOption()) {
+        if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltySignUp().getIsShowOptInOption()) {
             if (isNewToStore) {
                 isLoyaltySignUp = true;
                 message = context.getString(R.string.l2);
@@ -178,7 +177,7 @@ public class RegisterCustomerPresenter extends PFTiPresenter {
             // A new customer gets the default program only if they signed up, the company allows
             // sign-up for new customers, and a default program exists. Otherwise the id stays "".
             if (isLoyaltySignUp) {
-                if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltySignUp().getIsSignUpLoyaltyForNewCust()) {
+                if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltySignUp().getIsSignUpLoyaltyForNewCust()) {
 
                     if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().getDefaultLoyaltyProgram() != null) {
                         customer.setLoyaltyProgramId(POSApplication.lookupWrapper.getLookUpLoyaltyProgram().getDefaultLoyaltyProgram().getId());
@@ -287,7 +286,7 @@ public class RegisterCustomerPresenter extends PFTiPresenter {
             } else {
                 // A customer already known to the store keeps their program. The default fills in
                 // only when the company always assigns loyalty and no program is set.
-                if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltySignUp().getIsAlwaysLoyaltyForCurrentCust() && TextUtils.isEmpty(this.currentCustomerRec.getLoyaltyProgramId())) {
+                if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltySignUp().getIsAlwaysLoyaltyForCurrentCust() && TextUtils.isEmpty(this.currentCustomerRec.getLoyaltyProgramId())) {
                     // set default loyalty
                     if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().getDefaultLoyaltyProgram() != null) {
                         this.currentCustomerRec.setLoyaltyProgramId(POSApplication.lookupWrapper.getLookUpLoyaltyProgram().getDefaultLoyaltyProgram().getId());

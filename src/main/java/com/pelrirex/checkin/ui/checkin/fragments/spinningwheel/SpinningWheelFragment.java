@@ -35,7 +35,6 @@ import com.pelrirex.checkin.GlobalConst;
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.R;
 import com.pelrirex.checkin.model.DiscountMethod;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.WheelOfFortuneSliceBaseModel;
 import com.pelrirex.checkin.model.dto.CheckInDto;
 import com.pelrirex.checkin.ui.checkin.CheckInActivity;
@@ -306,10 +305,10 @@ public class SpinningWheelFragment extends PFTiFragment<SpinningWheelPresenter, 
                     SpinningWheelPresenter presenter = getPresenter();
                     try {
                         // Only load the wheel when both the wheel image and its marker are configured
-                        if (!TextUtils.isEmpty(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany()
-                                .getCompanyBaseModels().get(0)).getGame().getWheelOfFortune().getWheelImage())
-                                && !TextUtils.isEmpty(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany()
-                                .getCompanyBaseModels().get(0)).getGame().getWheelOfFortune().getWheelMarker())) {
+                        if (!TextUtils.isEmpty(POSApplication.lookupWrapper.getLookUpCompany()
+                                .getCompanyBaseModels().get(0).getGame().getWheelOfFortune().getWheelImage())
+                                && !TextUtils.isEmpty(POSApplication.lookupWrapper.getLookUpCompany()
+                                .getCompanyBaseModels().get(0).getGame().getWheelOfFortune().getWheelMarker())) {
                             presenter.view.loadWheelImage();
                         }
                     } catch (Exception e) {

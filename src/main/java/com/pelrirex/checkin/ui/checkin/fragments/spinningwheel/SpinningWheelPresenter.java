@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.pelrirex.checkin.POSApplication;
 import com.pelrirex.checkin.helper.ParmOut;
 import com.pelrirex.checkin.model.DiscountMethod;
-import com.pelrirex.checkin.model.SharedCompanyBaseModel;
 import com.pelrirex.checkin.model.WheelOfFortuneSliceBaseModel;
 import com.pelrirex.checkin.model.dto.CheckInDto;
 import com.pelrirex.checkin.model.dto.SliceDegreeDto;
@@ -109,8 +108,8 @@ public class SpinningWheelPresenter extends PFTiPresenter {
 
     private void setupWheelMap() {
         try {
-            slices = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels()
-                    .get(0)).getGame().getWheelOfFortune().getSlices();
+            slices = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels()
+                    .get(0).getGame().getWheelOfFortune().getSlices();
 
             int noOfSlices = slices.size();
             // Must run before setupDegreesPerSlice, which reads FACTOR and degreePerSlice.
@@ -169,8 +168,8 @@ public class SpinningWheelPresenter extends PFTiPresenter {
 
             // minDegree and maxDegree count in units of FACTOR and advance by 2 per slice, giving
             // ranges 1–3, 3–5, 5–7 times FACTOR.
-            int i, minDegree = 1, maxDegree = 3, noOfSlices = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany()
-                    .getCompanyBaseModels().get(0)).getGame().getWheelOfFortune().getSlices().size();
+            int i, minDegree = 1, maxDegree = 3, noOfSlices = POSApplication.lookupWrapper.getLookUpCompany()
+                    .getCompanyBaseModels().get(0).getGame().getWheelOfFortune().getSlices().size();
             // If no range matches, as for a negative angle, no prize is shown and selectedIndex
             // keeps its old value.
             for (i = 1; i <= noOfSlices; i++) {
@@ -195,8 +194,8 @@ public class SpinningWheelPresenter extends PFTiPresenter {
             // amount.
             checkInDto.getWaitingListRec().getWaitTotal().setGameAmount(0);
             checkInDto.getWaitingListRec().getWaitTotal().setDiscountMethod(DiscountMethod.AMOUNT);
-            checkInDto.getWaitingListRec().getWaitTotal().setCommissionByType(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany()
-                    .getCompanyBaseModels().get(0)).getGame().getCommissionByType());
+            checkInDto.getWaitingListRec().getWaitTotal().setCommissionByType(POSApplication.lookupWrapper.getLookUpCompany()
+                    .getCompanyBaseModels().get(0).getGame().getCommissionByType());
             checkInDto.getWaitingListRec().getWaitTotal().setIsSpin(isSpin);
             // Only the whole-number part of the amount, via intValue(), decides whether the slice
             // counts as a prize.

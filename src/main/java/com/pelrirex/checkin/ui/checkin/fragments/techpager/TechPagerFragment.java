@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 
 import com.pelrirex.checkin.R;
 import com.pelrirex.checkin.model.UserInfoBaseModel;
-import com.pelrirex.checkin.model.WaitingListItemBaseModel;
 import com.pelrirex.checkin.model.dto.CheckInDto;
 import com.pelrirex.checkin.model.dto.SelectTechDto;
 import com.pelrirex.checkin.ui.checkin.CheckInActivity;
@@ -170,7 +169,7 @@ public class TechPagerFragment extends PFTiFragment<TechPagerPresenter, TechPage
                     userInfo.setFirstName("");
                     userInfo.setLastName("");
                     userInfo.setNickName(presenter.context.getString(R.string.next_available));
-                    ((WaitingListItemBaseModel) presenter.checkInDto.getWaitingListRec().getWaitingListItems().get(0))
+                    presenter.checkInDto.getWaitingListRec().getWaitingListItems().get(0)
                             .setUserInfo(userInfo);
                     presenter.checkInPresenter.techDone(presenter.checkInDto);
                 } catch (Exception e) {
