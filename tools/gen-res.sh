@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step (called by the pom): puts every AAR's classes into target/classes, then Debian's aapt makes R for
-# the app and the AAR packages and the resource apk that Robolectric loads (shared/BUILD-NOTES.md).
+# the app and the AAR packages and the resource apk that Robolectric loads.
 set -euo pipefail
 base=$1; target=$2
 classes=$target/classes; work=$target/aar-x; gen=$target/generated-sources/r
