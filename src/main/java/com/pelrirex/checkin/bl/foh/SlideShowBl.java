@@ -173,7 +173,7 @@ public class SlideShowBl implements ISlideShowBl {
 
     private void writeResponseBodyToDisk(Context context, String uid, String fileName, ResponseBody body) {
         try {
-            File futureStudioIconFile = null;
+            File outputFile = null;
 
             File folder = new File(context.getFilesDir(), uid);
 
@@ -185,7 +185,7 @@ public class SlideShowBl implements ISlideShowBl {
             }
 
             if (success) {
-                futureStudioIconFile = new File(folder, fileName);
+                outputFile = new File(folder, fileName);
 
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
@@ -196,7 +196,7 @@ public class SlideShowBl implements ISlideShowBl {
                     byte[] fileReader = new byte[4096];
 
                     inputStream = body.byteStream();
-                    outputStream = new FileOutputStream(futureStudioIconFile);
+                    outputStream = new FileOutputStream(outputFile);
 
                     while (true) {
                         int read = inputStream.read(fileReader);
@@ -211,7 +211,7 @@ public class SlideShowBl implements ISlideShowBl {
                     outputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    futureStudioIconFile.delete();
+                    outputFile.delete();
                     throw new RuntimeException(e);
                 } finally {
                     // Both streams are closed even when the copy throws. An IOException from close

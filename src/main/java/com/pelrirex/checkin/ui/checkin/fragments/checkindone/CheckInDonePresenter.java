@@ -121,6 +121,6 @@ public class CheckInDonePresenter extends PFTiPresenter {
         /***
          * method to fetch the done message
          */
-        String getDoneMessage(String name, boolean isPlural);
+        String getDoneMessage(String name, boolean isNewCustomer);
     }
 }

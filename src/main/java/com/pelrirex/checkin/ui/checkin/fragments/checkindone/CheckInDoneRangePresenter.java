@@ -100,7 +100,7 @@ public class CheckInDoneRangePresenter extends PFTiPresenter {
     public interface CallBackListener {
         void checkInDoneDone();
 
-        String getDoneMessage(String keypageMsg, boolean givePoints);
+        String getDoneMessage(String customerName, boolean isNewCustomer);
     }
 
 }
