@@ -97,9 +97,9 @@ public class PrinterZOTA2 implements IPrinterOperation {
                     if (mPrinter == null) {
                         return;
                     }
-                    // Prints only when getState() returns 1. An empty body aborts the whole
+                    // Prints only while getState() is STATE_CONNECTED. An empty body aborts the whole
                     // report, heading included, and shows a toast.
-                    if (mPrinter.getState() != 1 || TextUtils.isEmpty(print)) {
+                    if (mPrinter.getState() != USBService.STATE_CONNECTED || TextUtils.isEmpty(print)) {
                         ToastService.postToastMessage(context.getString(R.string.t374));
                         return;
                     }
@@ -213,7 +213,7 @@ public class PrinterZOTA2 implements IPrinterOperation {
     // Feeds two lines, then sends the paper cut command
     private void cutPaper() {
         // The state is checked again because the cut is sent in its own write after the body.
-        if (mPrinter != null && mPrinter.getState() == 1) {
+        if (mPrinter != null && mPrinter.getState() == USBService.STATE_CONNECTED) {
             mPrinter.write(new byte[]{0x0A, 0x0A, 0x1D, 0x56, 1});
         }
     }
