@@ -278,11 +278,8 @@ public class NsdHelper {
      */
     public void stopDiscovery() {
         if (discoveryListener != null) {
-            try {
-                nsdManager.stopServiceDiscovery(discoveryListener);
-                discoveryListener = null;
-            } finally {
-            }
+            nsdManager.stopServiceDiscovery(discoveryListener);
+            discoveryListener = null;
         }
     }
 

@@ -112,10 +112,9 @@ public class SpinningWheelFragment extends PFTiFragment<SpinningWheelPresenter, 
         }
         mediaPlayer.start();
         mediaPlayer.setLooping(false);
-        final SpinningWheelFragment self = this;
         // The player is stopped 2.2 s after starting; stopPlayer releases it whether or not it is
         // still playing then.
-        new Handler().postDelayed(self::stopPlayer,2200);
+        new Handler().postDelayed(this::stopPlayer,2200);
     }
 
     /**
