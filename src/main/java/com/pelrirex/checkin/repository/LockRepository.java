@@ -49,23 +49,21 @@ public class LockRepository extends RealTimeBaseRepository<LockModel> implements
                 // The lock is granted when no record exists, when the stored record is unlocked,
                 // or when the same station already holds it. Any other case aborts and lock
                 // returns false.
-                {
-                    if (currentData.getValue() == null) {
+                if (currentData.getValue() == null) {
+                    currentData.setValue(givenLock);
+                    return Transaction.success(currentData);
+                } else {
+                    // Records that a stored record has been seen; reruns still check the
+                    // value they are given.
+                    isTryLock = true;
+                    LockModel lockInDb = currentData.getValue(model.getClass());
+                    if (!lockInDb.getIsLock()) {
                         currentData.setValue(givenLock);
                         return Transaction.success(currentData);
                     } else {
-                        // Records that a stored record has been seen; reruns still check the
-                        // value they are given.
-                        isTryLock = true;
-                        LockModel lockInDb = currentData.getValue(model.getClass());
-                        if (!lockInDb.getIsLock()) {
+                        if ((lockInDb.getStationNum().equals(givenLock.getStationNum()))) {
                             currentData.setValue(givenLock);
                             return Transaction.success(currentData);
-                        } else {
-                            if ((lockInDb.getStationNum().equals(givenLock.getStationNum()))) {
-                                currentData.setValue(givenLock);
-                                return Transaction.success(currentData);
-                            }
                         }
                     }
                 }
