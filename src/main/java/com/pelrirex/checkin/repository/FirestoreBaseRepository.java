@@ -238,7 +238,7 @@ public class FirestoreBaseRepository<T extends CouchbaseEntity> implements IBase
             if (!internetOn) {
                 ToastService.postToastMessage(GlobalConst.QUERY_TIME_OUT);
                 // Offline: resolves with an empty list instead of an error, unlike findById.
-                future.onResult(new ArrayList<T>(new ArrayList()), null);
+                future.onResult(new ArrayList<T>(), null);
             }
             return future.get();
 
