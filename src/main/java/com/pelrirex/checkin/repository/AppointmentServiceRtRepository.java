@@ -55,7 +55,6 @@ public class AppointmentServiceRtRepository extends RealTimeBaseRepository<Appoi
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                removeQueryListener();
                 // The error goes to the waiting caller in place of a list.
                 future.onResult(null, error.toException());
             }

@@ -43,7 +43,8 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
 
     /**
      * Listener handles kept so removeListener can detach them. Subclasses assign childListener and
-     * queryChildListener, and loadLookUps assigns valueEventListener.
+     * queryChildListener with the query each was added to, and loadLookUps assigns
+     * valueEventListener with valueQuery.
      */
     public ChildEventListener childListener;
     public ChildEventListener queryChildListener;
@@ -208,20 +209,20 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
     @Override
     public void removeListener() {
         if (valueEventListener != null) {
-            (valueQuery != null ? valueQuery : databaseReference).removeEventListener(valueEventListener);
+            valueQuery.removeEventListener(valueEventListener);
         }
         if (childListener != null) {
-            (childQuery != null ? childQuery : databaseReference).removeEventListener(childListener);
+            childQuery.removeEventListener(childListener);
         }
         if (queryChildListener != null) {
-            (queryChildQuery != null ? queryChildQuery : databaseReference).removeEventListener(queryChildListener);
+            queryChildQuery.removeEventListener(queryChildListener);
         }
     }
 
     @Override
     public void removeQueryListener() {
         if (queryChildListener != null) {
-            (queryChildQuery != null ? queryChildQuery : databaseReference).removeEventListener(queryChildListener);
+            queryChildQuery.removeEventListener(queryChildListener);
         }
     }
 

@@ -63,7 +63,6 @@ public class VisitLogRepository extends RealTimeBaseRepository<VisitLogModel> im
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        removeQueryListener();
                         future.onResult(null, databaseError.toException());
                     }
                 });

@@ -302,7 +302,6 @@ public class PrinterSNBC implements IPrinterOperation {
                         // results are not checked here.
                         showError(error_code);
                     }
-                    close();
                 }
             }
         }
