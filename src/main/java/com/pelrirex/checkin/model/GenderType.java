@@ -10,7 +10,9 @@ import java.util.Map;
 public enum GenderType {
 
     @PropertyName("Female")
-    FEMALE("Female");
+    FEMALE("Female"),
+    @PropertyName("Male")
+    MALE("Male");
     public final String value;
     public final static Map<String, GenderType> CONSTANTS = new HashMap<String, GenderType>();
 

@@ -47,6 +47,8 @@ public class CheckInCustomerTest {
     @Test
     public void phoneFindsTheStoredCustomerOrStartsANewOne() {
         addCustomer("customer-ann", "5551234567", "Ann", "Lee", "", 0);
+        String item = (String) BehindLicence.read("SharedCustomerDtoModel", "customer-ann").get("customerItem");
+        BehindLicence.update("SharedCustomerDtoModel", "customer-ann", "customerItem", item.replace("|Female|", "|Male|"));
         CheckInActivity activity = BehindLicence.startCheckIn(false).get();
 
         typePhoneAndCheckIn(activity, "5551234567");
