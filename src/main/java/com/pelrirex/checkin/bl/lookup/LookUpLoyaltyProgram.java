@@ -182,8 +182,8 @@ public class LookUpLoyaltyProgram implements IBaseLookup<LoyaltyProgramBaseModel
     }
 
     /**
-     * After every clean update, bulk or incremental, "None" is inserted and the default is
-     * recomputed. A non-empty message removes the listener and posts a toast instead. Exceptions
+     * After every clean update the default is recomputed; a bulk list also gets "None" in front,
+     * which incremental changes keep. A non-empty message removes the listener and posts a toast instead. Exceptions
      * from the update branch are not caught in this method.
      */
     @Override
@@ -193,12 +193,12 @@ public class LookUpLoyaltyProgram implements IBaseLookup<LoyaltyProgramBaseModel
                 // The list reference is swapped, so a list obtained earlier from the getter keeps
                 // the old contents.
                 loyaltyProgramBaseModels = items;
+                insertNone();
                 POSApplication.POSApp.getListenerDto().isLoyaltyProgram = true;
             }
             else {
                 updateCollection(items,listenType);
             }
-            insertNone();
             setDefaultProgram();
         }
         else{

@@ -67,6 +67,11 @@ public class LiveUpdatesTest {
         done(batch.commit());
         waitUntil(() -> employeeIds().equals(List.of("employee-1", "employee-3")), 5000);
 
+        // A changed loyalty programme replaces its entry; the list keeps one "None" in front.
+        BehindLicence.update("LoyaltyProgramModel", "loyalty-1", "programName", "Visits Plus");
+        waitUntil(() -> lookups.getLookUpLoyaltyProgram().getLoyaltyProgramBaseModels().stream().anyMatch(p -> "Visits Plus".equals(p.getProgramName())), 5000);
+        assertEquals(2, lookups.getLookUpLoyaltyProgram().getLoyaltyProgramBaseModels().size());
+
         // An advertising change downloads the commercial videos.
         File video = new File(POSApplication.POSApp.getFilesDir(), "marketing/video/promo1.mp4.mp4");
         File slide = new File(POSApplication.POSApp.getFilesDir(), "slideshow/image/slide2.jpg.jpg");
