@@ -107,7 +107,7 @@ public class DoPrinter {
             public void onOkClicked(String value) {
                 // Only an exact match continues. Any other value, including an empty one, only shows a
                 // wrong-password toast.
-                if (value.equals("2468")) {
+                if (value.equals(context.getString(R.string.printer_setup_password))) {
                     // USB printers and the ZOTA brand skip network search, and the printer wrapper is
                     // rebuilt straight from the saved option.
                     if (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getPrinterOption().getPrinterConnType().equals(PrinterConnType.USB) || POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getPrinterOption().getPrinterBrand().equals(PrinterBrand.ZOTA)) {
